@@ -1,0 +1,29 @@
+package com.UI;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Positive button of the call dialog. It starts a CALL intent for the confirmed number, using the
+ * fragment's context.
+ */
+class CallConfirmListener implements DialogInterface.OnClickListener {
+	final PhoneCallClickListener owner;
+	private final String phone;
+
+	CallConfirmListener(PhoneCallClickListener phoneCallClickListener,
+			String str) {
+		this.owner = phoneCallClickListener;
+		this.phone = str;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.owner.owner
+				.getContext()
+				.startActivity(
+						new Intent("android.intent.action.CALL",
+								Uri.parse("tel:" + this.phone)));
+	}
+}

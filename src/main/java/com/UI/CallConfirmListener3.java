@@ -1,0 +1,25 @@
+package com.UI;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Asks for confirmation first. Only the positive button starts the call.
+ */
+class CallConfirmListener3 implements View.OnClickListener {
+	private final String phone;
+	final  EnterpriseInfoFragment2 owner;
+
+	CallConfirmListener3(EnterpriseInfoFragment2 owner, String phone) {
+		this.owner=owner;
+		this.phone = phone;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new AlertDialog.Builder(owner.getHostActivity())
+				.setTitle("打电话给" + phone.trim() + "？")
+				.setPositiveButton("确定", new CallDialogListener(this, phone))
+				.setNegativeButton("取消", null).show();
+	}
+}

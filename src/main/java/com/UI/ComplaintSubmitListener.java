@@ -1,0 +1,64 @@
+package com.UI;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.net.ResultCallback;
+
+class ComplaintSubmitListener implements View.OnClickListener{
+
+	final ComplaintFragment outer;
+	
+	ComplaintSubmitListener(ComplaintFragment cfr){
+		outer = cfr;
+		submitCallback = new ComplaintSubmitCallback(this);
+	}
+
+	ResultCallback submitCallback;
+	
+	@Override
+	public void onClick(View v) {
+		if(outer.hasEmptyField()){
+			Toast.makeText(outer.getHostActivity(), "请输入全部内容！", 1).show();
+		} else {
+			outer.request = new com.net.ServiceClient();
+			String json = "{";
+			
+			EditText et = (EditText) outer.rootView.findViewById(outer.fieldIds[0]);
+			String txt = et.getText().toString().trim();
+			if(!txt.equals("")) json += " 'name': '" + txt + "',";
+			
+			et = (EditText) outer.rootView.findViewById(outer.fieldIds[1]);
+			txt = et.getText().toString().trim();
+			if(!txt.equals("")) json += " 'password': '" + txt + "',";
+			
+			et = (EditText) outer.rootView.findViewById(outer.fieldIds[2]);
+			txt = et.getText().toString().trim();
+			if(!txt.equals("")) json += " 'cellphone': '" + txt + "',";
+			
+			et = (EditText) outer.rootView.findViewById(outer.fieldIds[3]);
+			txt = et.getText().toString().trim();
+			if(!txt.equals("")) json += " 'personname': '" + txt + "',";
+			
+			et = (EditText) outer.rootView.findViewById(outer.fieldIds[4]);
+			txt = et.getText().toString().trim();
+			if(!txt.equals("")) json += " 'personaddress': '" + txt + "',";
+			
+			et = (EditText) outer.rootView.findViewById(outer.fieldIds[5]);
+			txt = et.getText().toString().trim();
+			if(!txt.equals("")) json += " 'info': '" + txt + "',";
+			
+			TelephonyManager tel = (TelephonyManager)outer.getHostActivity().getSystemService(Context.TELEPHONY_SERVICE);
+	        String imei = tel.getDeviceId();
+	        
+	        json += " 'imei': '" + imei + "',";
+			json += " 'ctype': '1'";
+			
+			json = json + "}";
+			com.net.ServiceClient.sendRequest("COMPLAINTS", json, outer.getHostActivity(), submitCallback);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.UI;
+
+import android.view.View;
+
+/**
+ * Opens the internal-site link through the fragment's openUrl.
+ */
+class InternalSiteClickListener implements View.OnClickListener {
+
+	final EnterpriseInfoFragment2 owner;
+	final String url;
+	
+	InternalSiteClickListener(EnterpriseInfoFragment2 owner,String url) {
+		super();
+		this.owner=owner;
+		this.url=url;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		owner.openUrl(url);
+		
+	}
+
+}

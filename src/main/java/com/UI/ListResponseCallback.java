@@ -1,0 +1,38 @@
+package com.UI;
+
+import android.widget.Toast;
+
+import com.net.ResultCallback;
+import com.net.data.model.ClassPage;
+
+import java.util.List;
+
+class ListResponseCallback implements ResultCallback {
+	final ConvenienceServiceFragment owner;
+
+	ListResponseCallback(ConvenienceServiceFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(Object Result, String tag) {
+		if (owner.getHostActivity() != null) {
+			ClassPage classPage = (ClassPage) Result;
+			// With no page the user is told and sent back, because the screen has nothing to show.
+			if (classPage == null) {
+				Toast.makeText(owner.getHostActivity(), "未查询到数据！",
+						Toast.LENGTH_LONG).show();
+				owner.getHostActivity().onBackPressed();
+			} else {
+				List classList = classPage.getList();
+				// A page with a null list is ignored. Argument is stored before onFetchListSuccess
+				// runs.
+				if (classList != null) {
+					owner.argument = classList;
+					owner.onFetchListSuccess(classList);
+				}
+			}
+		}
+	}
+
+}

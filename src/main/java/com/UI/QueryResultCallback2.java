@@ -1,0 +1,32 @@
+package com.UI;
+
+import android.widget.Toast;
+
+import com.net.ResultCallback;
+import com.net.data.model.EnterprisePage;
+
+class QueryResultCallback2 implements ResultCallback {
+	final ConvenienceSearchClickListener owner;
+
+	QueryResultCallback2(ConvenienceSearchClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(Object Result, String tag) {
+		// Nothing happens once the fragment has lost its host activity, since both the toast and
+		// the navigation need it.
+		if (owner.fragment.getHostActivity() != null) {
+			EnterprisePage enterprisePage = (EnterprisePage) Result;
+			// A null page and a page with a zero count are both treated as no data.
+			if (enterprisePage == null || enterprisePage.getCount() == 0) {
+				Toast.makeText(owner.fragment.getHostActivity(), "未查询到数据！",
+						Toast.LENGTH_LONG).show();
+			} else {
+				owner.fragment.navigator
+						.pushFragment(new CompanyQueryFragment(
+								owner.fragment.navigator, null, enterprisePage));
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.UI;
+
+import android.widget.Toast;
+
+import com.net.AppUpdater;
+import com.net.ResultCallback;
+import com.net.data.model.MessageResult;
+
+class VersionCheckCallback implements ResultCallback{
+	final MenuClickListener outer;
+	VersionCheckCallback(MenuClickListener min){
+		outer = min;
+	}
+	
+	@Override
+	public void onResult(Object res, String action) {
+		if (outer.owner.getHostActivity() == null) return;
+		MessageResult cr = (MessageResult) res;
+		if (cr != null && !cr.getMessage().equals("true"))
+			new AppUpdater(outer.owner.getHostActivity()).promptUpdate(true,null); // 更新版本
+		else
+			Toast.makeText(outer.owner.getHostActivity(), "软件是最新版本！", Toast.LENGTH_LONG).show();
+	} 
+
+}

@@ -1,0 +1,17 @@
+package com.dorlevex.view;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+public interface WebEventListener {
+    //加载进度变化时响应
+    void onProgressChanged(WebView webView, int i);
+    //加载出错时响应
+    void onReceivedError(WebView webView, int i, String s, String s1);
+    //页面结束时响应
+    void onPageFinished(WebView webView, String s);
+    //页面开始时响应
+    void onPageStarted(WebView webView, String s, Bitmap bitmap);
+    //地址链接重载
+    boolean shouldOverrideUrlLoading(WebView webView, String s);
+}
