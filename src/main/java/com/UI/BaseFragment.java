@@ -30,12 +30,12 @@ public class BaseFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Subclasses call super.onCreateView first, so screen is set before they lay out views.
-		screen=new ScreenScale(b());
+		screen=new ScreenScale(getActivity());
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	@Override
-	public void f() {
-		super.f();
+	public void onResume() {
+		super.onResume();
 		// Every subclass shows the "返回" title and btn_setting unless it overrides f without
 		// calling super.
 		navigator.setTitle2("返回");

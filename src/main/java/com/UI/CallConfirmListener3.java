@@ -17,7 +17,7 @@ class CallConfirmListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new AlertDialog.Builder(owner.getHostActivity())
+		new AlertDialog.Builder(owner.getActivity())
 				.setTitle("打电话给" + phone.trim() + "？")
 				.setPositiveButton("确定", new CallDialogListener(this, phone))
 				.setNegativeButton("取消", null).show();

@@ -19,7 +19,7 @@ class CallDialogListener implements DialogInterface.OnClickListener {
 		// trimmed, as in the dialog title.
 		Intent callIntent = new Intent(Intent.ACTION_CALL,
 				Uri.parse("tel:" + phone.trim()));
-		owner.owner.getHostActivity().startActivity(callIntent);
+		owner.owner.getActivity().startActivity(callIntent);
 
 	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.net.api.model.Enterprise;
+import com.net.data.model.Enterprise;
 import com.dorlevex.hongdun.R;
 
 import java.util.List;
@@ -19,19 +19,19 @@ import java.util.List;
  */
 public class CompanyQueryFragment extends BaseFragment {
 
-	com.net.api.model.EnterprisePage queryResult;
+	com.net.data.model.EnterprisePage queryResult;
 
 	public CompanyQueryFragment(FragmentHost navigator, Bundle bundle,
 			Object data) {
 		super(navigator, bundle, data);
 		// The data must be an EnterprisePage, or this cast throws.
-		queryResult = (com.net.api.model.EnterprisePage) data;
+		queryResult = (com.net.data.model.EnterprisePage) data;
 	}
 
 	private void populateList(View rootView) {
 
 		//  适配
-		ScreenScale screen = new ScreenScale(getContext());
+		ScreenScale screen = new ScreenScale(getActivity());
 		screen.scaleWidth(15);
 		int pad_h = screen.scaleHeight(15);
 		

@@ -20,7 +20,7 @@ public class ComplaintDetailFragment extends BaseFragment{
 	Contact complaint;
 	
 	private void bindDetail(View view){
-		ScreenScale scale = new ScreenScale(getHostActivity());
+		ScreenScale scale = new ScreenScale(getActivity());
 		int lp = scale.scaleWidth(15), tp = scale.scaleHeight(15);
 		TextView title = (TextView) view.findViewById(R.id.title);
 		title.setTextSize(scale.scaleText(15));
@@ -44,8 +44,8 @@ public class ComplaintDetailFragment extends BaseFragment{
 	
 	private void addDetailRow(String label,String content,LinearLayout layout){
 		if(content == null) return;
-		ScreenScale screen = new ScreenScale(getHostActivity());
-		View item = LayoutInflater.from(getHostActivity()).inflate(R.layout.query_defult_item, null);
+		ScreenScale screen = new ScreenScale(getActivity());
+		View item = LayoutInflater.from(getActivity()).inflate(R.layout.query_defult_item, null);
 		item.setPadding(screen.scaleWidth(10), 0,  screen.scaleWidth(10),  0);
 		
 		TextView tag = (TextView) item.findViewById(R.id.item1);
@@ -59,7 +59,7 @@ public class ComplaintDetailFragment extends BaseFragment{
 		tag2.setTextSize(screen.scaleText(15));
 		
 		layout.addView(item, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
-		TextView line = new TextView(getHostActivity());
+		TextView line = new TextView(getActivity());
 		line.setBackgroundResource(R.drawable.line_white);
 		line.setPadding(screen.scaleWidth(30), 0,  screen.scaleWidth(30),  0);
 		layout.addView(line , new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,2));

@@ -24,7 +24,7 @@ public class ComplaintFragment extends BaseFragment{
 	int[] fieldIds = {R.id.qiyemingcheng,R.id.farendaibiao,R.id.jingyingfanwei,R.id.dizhi,R.id.tousuren,R.id.tousuren_add};
 	
 	private void buildComplaintForm(View view){
-		ScreenScale scale = new ScreenScale(getHostActivity());
+		ScreenScale scale = new ScreenScale(getActivity());
 		int lp = scale.scaleWidth(15), tp = scale.scaleHeight(15);
 		TextView title = (TextView) view.findViewById(R.id.title);
 		title.setTextSize(scale.scaleText(15));
@@ -35,7 +35,7 @@ public class ComplaintFragment extends BaseFragment{
 		layout.setPadding(lp, tp, lp, tp);
 		
 		for(int i = 0;i<labels.length;i++){
-			View item = LayoutInflater.from(getHostActivity()).inflate(R.layout.query_item, null);
+			View item = LayoutInflater.from(getActivity()).inflate(R.layout.query_item, null);
 			TextView tag = (TextView) item.findViewById(R.id.tag);
 			tag.setPadding(0, scale.scaleHeight(10), 0, scale.scaleHeight(10));
 			tag.setTextSize(scale.scaleText(15));
@@ -58,10 +58,10 @@ public class ComplaintFragment extends BaseFragment{
 			if(i == 2 )et.setInputType(InputType.TYPE_CLASS_PHONE);
 			et.setBackgroundResource(R.drawable.edittext);
 			layout.addView(item,new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, i == labels.length-1?0:LayoutParams.WRAP_CONTENT, i == labels.length-1?1:0));
-			layout.addView(new View(getHostActivity()),new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scale.scaleHeight(10)));
+			layout.addView(new View(getActivity()),new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scale.scaleHeight(10)));
 		}
 		
-		Button btn = new Button(getHostActivity());
+		Button btn = new Button(getActivity());
 		btn.setText("提      交");
 		btn.setGravity(Gravity.CENTER);
 		btn.setPadding(0, scale.scaleHeight(10), 0, scale.scaleHeight(10));
@@ -71,9 +71,9 @@ public class ComplaintFragment extends BaseFragment{
 		layout.addView(btn, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btn.setOnClickListener(submitClickListener);
 		
-		layout.addView(new View(getHostActivity()),new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scale.scaleHeight(10)));
+		layout.addView(new View(getActivity()),new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scale.scaleHeight(10)));
 		
-		btn = new Button(getHostActivity());
+		btn = new Button(getActivity());
 		btn.setText("投诉记录");
 		btn.setGravity(Gravity.CENTER);
 		btn.setPadding(0, scale.scaleHeight(10), 0, scale.scaleHeight(10));

@@ -22,7 +22,7 @@ public class ComplaintListFragment extends BaseFragment{
 	}
 	
 	private void loadRecords(View view){
-		ScreenScale scale = new ScreenScale(getHostActivity());
+		ScreenScale scale = new ScreenScale(getActivity());
 		int leftPadding = scale.scaleWidth(15), topPadding = scale.scaleHeight(15);
 		TextView title = (TextView) rootView.findViewById(R.id.title);
 		title.setTextSize(scale.scaleText(15));
@@ -38,22 +38,22 @@ public class ComplaintListFragment extends BaseFragment{
 			
 			json += " 'ctype': '1',";
 		
-			TelephonyManager tel = (TelephonyManager)getHostActivity().getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager tel = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 	        String imei = tel.getDeviceId();
 	        
 	        json += " 'imei': '" + imei + "'";
 			
 			json = json + "}";
 			
-			client.sendRequestByCode(8, json, getHostActivity(), callback);
+			client.sendRequest(8, json, getActivity(), callback);
 		}
 	}
 	
 	View.OnClickListener itemClickListener = new ComplaintItemClickListener(this);
 	
-	private void showRecords(List<Contact> cs){
+	void showRecords(List<Contact> cs){
 		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.layout);
-		LayoutInflater inflater = LayoutInflater.from(getHostActivity());
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		
 		View titleBar = inflater.inflate(R.layout.querylist_title, null);
 		TextView tag = (TextView) titleBar.findViewById(R.id.title1);
@@ -91,7 +91,7 @@ public class ComplaintListFragment extends BaseFragment{
 			
 			layout.addView(item,new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 			
-			TextView blackLine = new TextView(getHostActivity());
+			TextView blackLine = new TextView(getActivity());
 			blackLine.setBackgroundColor(Color.BLACK);
 			layout.addView(blackLine, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,1));
 			

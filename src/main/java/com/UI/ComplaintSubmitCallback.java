@@ -14,13 +14,13 @@ class ComplaintSubmitCallback implements ResultCallback{
 	
 	@Override
 	public void onResult(Object res, String action) {
-		if (outer.outer.getHostActivity() == null) return;
+		if (outer.outer.getActivity() == null) return;
 		MessageResult mr = (MessageResult) res;
 		if(mr!= null && mr.getMessage().equals("提交成功")){
-			Toast.makeText(outer.outer.getHostActivity(), "提交成功", 1).show();
-			outer.outer.getHostActivity().onBackPressed();
+			Toast.makeText(outer.outer.getActivity(), "提交成功", 1).show();
+			outer.outer.getActivity().onBackPressed();
 		} else {
-			Toast.makeText(outer.outer.getHostActivity(), "提交失败", 1).show();
+			Toast.makeText(outer.outer.getActivity(), "提交失败", 1).show();
 		}
 	} 
 

@@ -22,7 +22,7 @@ class ComplaintSubmitListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(outer.hasEmptyField()){
-			Toast.makeText(outer.getHostActivity(), "请输入全部内容！", 1).show();
+			Toast.makeText(outer.getActivity(), "请输入全部内容！", 1).show();
 		} else {
 			outer.request = new com.net.ServiceClient();
 			String json = "{";
@@ -51,14 +51,14 @@ class ComplaintSubmitListener implements View.OnClickListener{
 			txt = et.getText().toString().trim();
 			if(!txt.equals("")) json += " 'info': '" + txt + "',";
 			
-			TelephonyManager tel = (TelephonyManager)outer.getHostActivity().getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager tel = (TelephonyManager)outer.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 	        String imei = tel.getDeviceId();
 	        
 	        json += " 'imei': '" + imei + "',";
 			json += " 'ctype': '1'";
 			
 			json = json + "}";
-			com.net.ServiceClient.sendRequest("COMPLAINTS", json, outer.getHostActivity(), submitCallback);
+			com.net.ServiceClient.sendRequest("COMPLAINTS", json, outer.getActivity(), submitCallback);
 		}
 	}
 }

@@ -23,6 +23,6 @@ class ConvenienceSearchClickListener implements View.OnClickListener
 		String content = "{ 'convenienceclass': '" + v.getTag().toString() + "'}";
 		new ServiceClient();
 		// Request type 0, the same as the enterprise query, with the class id as the only field.
-		ServiceClient.sendRequest(0, content, fragment.b(), callback);
+		ServiceClient.sendRequest(0, content, fragment.getActivity(), callback);
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.net.ServiceClient;
-import com.net.data.entity.ClassInfo;
+import com.net.data.model.ClassInfo;
 import com.dorlevex.hongdun.R;
 
 import java.util.List;
@@ -25,10 +25,10 @@ import java.util.List;
 public class ConvenienceServiceFragment extends BaseFragment {
 	InputMethodManager inputManager;
 	/**
-	 * hit2 matches the initial hint set on et_bianming in setupViews.
+	 * keywordHint matches the initial hint set on et_bianming in setupViews.
 	 */
-	String hit1="输入单位名称",hit2="输入关键词";
-	String currentHit;
+	String unitHint="输入单位名称",keywordHint="输入关键词";
+	String currentKeyword;
 	EditText et_bianming;
 	
 	
@@ -42,7 +42,7 @@ public class ConvenienceServiceFragment extends BaseFragment {
 	/**
 	 * Lays buttons out two per row. For example, 5 classes give rows [0,1], [2,3], [4].
 	 */
-	private void addButtons(List<ClassInfo> classes)
+	void addButtons(List<ClassInfo> classes)
 	{
 		int pd_common_horizontal=screen.scaleWidth(15);
 		int pd_common_vertical=screen.scaleHeight(15);
@@ -58,10 +58,10 @@ public class ConvenienceServiceFragment extends BaseFragment {
 			
 			if(i%2==0||i==0)
 			{
-				temp=new LinearLayout(b());
+				temp=new LinearLayout(getActivity());
 			}
 			
-			Button button=new Button(b());
+			Button button=new Button(getActivity());
 			button.setText(_name);
 			// The class id is the tag. ConvenienceSearchClickListener sends it as the query value.
 			button.setTag(_id);
@@ -92,7 +92,7 @@ public class ConvenienceServiceFragment extends BaseFragment {
 	private void setupViews()
 	{
 		// Set again here because addButtons and later callbacks read screen.
-		screen=new ScreenScale(b());
+		screen=new ScreenScale(getActivity());
 		
 		int pd_common_horizontal = screen.scaleWidth(15);
 		int pd_common_vertical = screen.scaleHeight(15);
@@ -118,7 +118,7 @@ public class ConvenienceServiceFragment extends BaseFragment {
 		search.setOnClickListener(searchClickListener);
 		
 		// Keeps the current hint in step with et_bianming's initial hint.
-		currentHit=hit2;
+		currentKeyword=keywordHint;
 		
 		RadioGroup group=(RadioGroup) rootView.findViewById(R.id.group);
 		group.setOnCheckedChangeListener(new SearchTypeListener(this));
@@ -137,7 +137,7 @@ public class ConvenienceServiceFragment extends BaseFragment {
 		{
 			new ServiceClient();
 			ListResponseCallback callback = new ListResponseCallback(this);
-			ServiceClient.sendRequest(5, "", b(), callback);
+			ServiceClient.sendRequest(5, "", getActivity(), callback);
 		}
 	}
 	
@@ -145,7 +145,7 @@ public class ConvenienceServiceFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
-		inputManager = (InputMethodManager)b().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		rootView = inflater.inflate(R.layout.bianmingfuwu, container, false);
 		setupViews();
 		return rootView;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.net.data.entity.Enterprise;
+import com.net.data.model.Enterprise;
 import com.dorlevex.hongdun.R;
 
 public class EnterpriseInfoFragment extends BaseFragment {
@@ -23,7 +23,7 @@ public class EnterpriseInfoFragment extends BaseFragment {
 	
 	private void bindViews(View rv)
 	{
-		ScreenScale screen = new ScreenScale(b());
+		ScreenScale screen = new ScreenScale(getActivity());
 		int pd_common_horizontal = screen.scaleWidth(15);
 		int pd_common_vertical = screen.scaleHeight(15);
 		
@@ -65,8 +65,8 @@ public class EnterpriseInfoFragment extends BaseFragment {
 	{
 		if(data!=null)
 		{
-			ScreenScale screen=new ScreenScale(b());
-			View temp=LayoutInflater.from(b()).inflate(R.layout.query_defult_item, null);
+			ScreenScale screen=new ScreenScale(getActivity());
+			View temp=LayoutInflater.from(getActivity()).inflate(R.layout.query_defult_item, null);
 			temp.setPadding(screen.scaleWidth(10), 0,screen.scaleWidth(10),0);
 			
 			TextView item1=(TextView) temp.findViewById(R.id.item1);
@@ -87,7 +87,7 @@ public class EnterpriseInfoFragment extends BaseFragment {
 			
 			
 			layout.addView(temp, new LayoutParams(-1, -2));
-			TextView line=new TextView(b());
+			TextView line=new TextView(getActivity());
 			line.setBackgroundResource(R.drawable.line_white);
 			line.setPadding(screen.scaleWidth(30), 0, screen.scaleWidth(30), 0);
 			// The divider is 2 px high whatever the screen size.

@@ -39,7 +39,7 @@ public class EnterpriseInfoFragment2 extends BaseFragment {
 	}
 
 	private void populateViews(View root) {
-		ScreenScale ss = new ScreenScale(getHostActivity());
+		ScreenScale ss = new ScreenScale(getActivity());
 
 		ss.scaleWidth(15);
 		int margin = ss.scaleHeight(15);
@@ -74,8 +74,8 @@ public class EnterpriseInfoFragment2 extends BaseFragment {
 		if(name==null){
 			return;
 		}
-		ScreenScale ss = new ScreenScale(getHostActivity());
-		LayoutInflater mInflater = LayoutInflater.from(getHostActivity());
+		ScreenScale ss = new ScreenScale(getActivity());
+		LayoutInflater mInflater = LayoutInflater.from(getActivity());
 
 		View item = mInflater.inflate(R.layout.query_defult_item, null);
 
@@ -119,7 +119,7 @@ public class EnterpriseInfoFragment2 extends BaseFragment {
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// Every row is followed by a 2-pixel-high divider.
-		TextView line = new TextView(getHostActivity());
+		TextView line = new TextView(getActivity());
 		line.setBackgroundResource(R.drawable.line_white);
 		line.setPadding(ss.scaleWidth(30), 0, ss.scaleWidth(30), 0);
 		parent.addView(line, new LinearLayout.LayoutParams(
@@ -134,9 +134,9 @@ public class EnterpriseInfoFragment2 extends BaseFragment {
 	void openUrl(String url){
 		if(url.startsWith("http")){
 			try{
-				Intent surIntent=new Intent(getHostActivity(),WebViewActivity.class);
+				Intent surIntent=new Intent(getActivity(),WebViewActivity.class);
 				surIntent.putExtra("url", url);
-				launchActivity(surIntent);
+				startActivity(surIntent);
 			}catch(ActivityNotFoundException i){
 			}
 		}

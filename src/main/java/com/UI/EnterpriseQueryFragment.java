@@ -39,7 +39,7 @@ public class EnterpriseQueryFragment extends BaseFragment {
 	
 	private void initViews(View rv)
 	{
-		ScreenScale screen = new ScreenScale(b());
+		ScreenScale screen = new ScreenScale(getActivity());
 		int pd_common_horizontal = screen.scaleWidth(15);
 		int pd_common_vertical = screen.scaleHeight(15);
 		
@@ -57,7 +57,7 @@ public class EnterpriseQueryFragment extends BaseFragment {
 		for (int i = 0;i<labels.length; i++) {
 			
 			
-			View item=LayoutInflater.from(b()).inflate(R.layout.query_item, null);
+			View item=LayoutInflater.from(getActivity()).inflate(R.layout.query_item, null);
 			TextView tag=(TextView) item.findViewById(R.id.tag);
 			
 			tag.setPadding(0, screen.scaleHeight(10),0,screen.scaleHeight(10));
@@ -75,12 +75,12 @@ public class EnterpriseQueryFragment extends BaseFragment {
 			
 			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 			layout.addView(item, new LayoutParams(-1, -2));
-			View blank=new View(b());
+			View blank=new View(getActivity());
 			layout.addView(blank, new LayoutParams(-1, screen.scaleHeight(10)));
 		}
 		
 		//提交按钮
-		Button button = new Button(b());
+		Button button = new Button(getActivity());
 		button.setText("提      交");
 		button.setGravity(Gravity.CENTER);
 		button.setPadding(0, screen.scaleHeight(10), 0, screen.scaleHeight(10));
@@ -96,7 +96,7 @@ public class EnterpriseQueryFragment extends BaseFragment {
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 		// Kept for QueryResultCallback, which hides the keyboard for each field.
-		inputManager = (InputMethodManager)b().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		rootView = inflater.inflate(R.layout.qiyechaxun_new, container, false);
 		initViews(rootView);
 		return rootView;

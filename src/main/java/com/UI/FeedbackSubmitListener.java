@@ -37,6 +37,6 @@ class FeedbackSubmitListener implements View.OnClickListener {
         String content = obj.replace("\\", "\\\\").replace("'", "\\'");
         // The body uses single-quoted fields, e.g. the text it's becomes { 'imei': '…', 'content':
         // 'it\'s'}.
-        com.net.ServiceClient.sendRequestByName("SUGGESTION", str2 + " 'content': '" + content + "'}", this.feedback.getActivity(), this.callback);
+        com.net.ServiceClient.sendRequest("SUGGESTION", str2 + " 'content': '" + content + "'}", this.feedback.getActivity(), this.callback);
     }
 }

@@ -16,20 +16,20 @@ class ListResponseCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object Result, String tag) {
-		if (owner.getHostActivity() != null) {
+		if (owner.getActivity() != null) {
 			ClassPage classPage = (ClassPage) Result;
 			// With no page the user is told and sent back, because the screen has nothing to show.
 			if (classPage == null) {
-				Toast.makeText(owner.getHostActivity(), "未查询到数据！",
+				Toast.makeText(owner.getActivity(), "未查询到数据！",
 						Toast.LENGTH_LONG).show();
-				owner.getHostActivity().onBackPressed();
+				owner.getActivity().onBackPressed();
 			} else {
 				List classList = classPage.getList();
-				// A page with a null list is ignored. Argument is stored before onFetchListSuccess
+				// A page with a null list is ignored. Argument is stored before addButtons
 				// runs.
 				if (classList != null) {
 					owner.argument = classList;
-					owner.onFetchListSuccess(classList);
+					owner.addButtons(classList);
 				}
 			}
 		}

@@ -34,8 +34,8 @@ public class MainMenuFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onResume() {
+        super.onResume();
         // Set on every showing rather than once, so the "退出" label comes back whenever this page
         // returns to view.
         this.navigator.setTitle2("退出");

@@ -59,9 +59,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 			// effect.
 			try
 			{
-				Intent intent1 = new Intent(activity.b(), WebViewActivity.class);
+				Intent intent1 = new Intent(activity.getActivity(), WebViewActivity.class);
 				intent1.putExtra("url", "http://www.serviceportal.example/html/fuwuzhongxin.htm");
-				activity.a(intent1);
+				activity.startActivity(intent1);
 			}
 			catch (ActivityNotFoundException e)
 			{
@@ -75,7 +75,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 		{
 			Intent intent = new Intent();
 			intent.setClass(activity.activity, ErweimaActivity.class);
-			activity.a(intent);
+			activity.startActivity(intent);
 		}
 		else if ("电子名片".equalsIgnoreCase(text))
 		{

@@ -21,7 +21,7 @@ class OpenHelpListener implements View.OnClickListener {
 			Intent intent = new Intent(page.getActivity(),
 					WebViewActivity.class);
 			intent.putExtra("url", "http://www.qinghe.example/html/app.htm");
-			page.launch(intent);
+			page.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 		}
 	}

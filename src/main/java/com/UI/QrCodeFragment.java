@@ -47,7 +47,7 @@ public class QrCodeFragment extends BaseFragment {
 	private void populateView(View rootView) {
 
 		//  适配
-		ScreenScale screen = new ScreenScale(getContext());
+		ScreenScale screen = new ScreenScale(getActivity());
 		int pad_w = screen.scaleWidth(15);
 		int pad_h = screen.scaleHeight(15);
 		TextView tv_title = (TextView) rootView.findViewById(R.id.title);
@@ -208,7 +208,7 @@ public class QrCodeFragment extends BaseFragment {
 	 */
 	private void buildCardForm() {
 		//  适配
-		ScreenScale screen = screenScale;
+		ScreenScale screen = this.screen;
 		int pad_w = screen.scaleWidth(15);
 		int pad_h = screen.scaleHeight(15);
 		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.layout);

@@ -59,7 +59,7 @@ public class QrCodeFragment2 extends BaseFragment {
 	}
 	
 	private void showToast(String txt){
-		Toast.makeText(getHostActivity(), txt, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(), txt, Toast.LENGTH_SHORT).show();
 	}
 
 	ImageView imageView;
@@ -69,11 +69,11 @@ public class QrCodeFragment2 extends BaseFragment {
 		String txt = bundle.getString("content");
 		if(txt == null || txt.trim().equals("")) {
 			showToast("没有内容哦");
-			this.getHostActivity().onBackPressed();
+			this.getActivity().onBackPressed();
 			return;
 		}
 		
-		Display display = ((WindowManager)getHostActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		Display display = ((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		int width = display.getWidth();   
 		int height = display.getHeight();
         
@@ -108,7 +108,7 @@ public class QrCodeFragment2 extends BaseFragment {
 			intent.putExtra("ENCODE_TYPE", type);
 			intent.putExtra("ENCODE_DATA", data);
 
-			QRCodeEncoder encoder = new QRCodeEncoder(getHostActivity(), intent, size, false);
+			QRCodeEncoder encoder = new QRCodeEncoder(getActivity(), intent, size, false);
 			bitmap = encoder.encodeAsBitmap();
 		} catch (WriterException e) {}
 		return bitmap;

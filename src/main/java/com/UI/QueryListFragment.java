@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.net.data.entity.Enterprise;
-import com.net.data.entity.EnterprisePage;
+import com.net.data.model.Enterprise;
+import com.net.data.model.EnterprisePage;
 import com.dorlevex.hongdun.R;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class QueryListFragment extends BaseFragment
 	
 	private void bindViews(View rv)
 	{
-		ScreenScale screen = new ScreenScale(b());
+		ScreenScale screen = new ScreenScale(getActivity());
 		int pd_common_horizontal = screen.scaleWidth(15);
 		int pd_common_vertical = screen.scaleHeight(15);
 		
@@ -44,7 +44,7 @@ public class QueryListFragment extends BaseFragment
 		LinearLayout layout=(LinearLayout) rv.findViewById(R.id.layout);
 		
 		//查询结果条目
-		LayoutInflater inflater=LayoutInflater.from(b());
+		LayoutInflater inflater=LayoutInflater.from(getActivity());
 		// The header row is added even when there are no results.
 		View temp=inflater.inflate(R.layout.querylist_title, null);
 		TextView title1=(TextView) temp.findViewById(R.id.title1);
@@ -83,7 +83,7 @@ public class QueryListFragment extends BaseFragment
 						layout.addView(temp,new LayoutParams(-1, -2));
 						temp.setOnClickListener(new QueryListItemClickListener(this));
 						
-						TextView line=new TextView(b());
+						TextView line=new TextView(getActivity());
 						line.setBackgroundColor(Color.BLACK);
 						// A 1 px black divider follows each result row.
 						layout.addView(line,new LayoutParams(-1,1));

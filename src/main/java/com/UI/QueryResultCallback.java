@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.net.ResultCallback;
-import com.net.data.entity.EnterprisePage;
+import com.net.data.model.EnterprisePage;
 
 class QueryResultCallback implements ResultCallback
 {
@@ -16,7 +16,7 @@ class QueryResultCallback implements ResultCallback
 	@Override
 	public void onResult(Object result, String msg)
 	{					
-		if (listener.fragment.b() != null)
+		if (listener.fragment.getActivity() != null)
 		{
 			// A null page or a count of 0 shows the no-data toast instead of opening the list.
 			EnterprisePage page = (EnterprisePage) result;
@@ -31,7 +31,7 @@ class QueryResultCallback implements ResultCallback
 				listener.fragment.navigator.pushFragment(new QueryListFragment(listener.fragment.navigator, null, page));
 			}
 			else
-				Toast.makeText(listener.fragment.b(), "未查询到数据！", 1).show();
+				Toast.makeText(listener.fragment.getActivity(), "未查询到数据！", 1).show();
 		}
 	}
 }

@@ -16,11 +16,11 @@ class QueryResultCallback2 implements ResultCallback {
 	public void onResult(Object Result, String tag) {
 		// Nothing happens once the fragment has lost its host activity, since both the toast and
 		// the navigation need it.
-		if (owner.fragment.getHostActivity() != null) {
+		if (owner.fragment.getActivity() != null) {
 			EnterprisePage enterprisePage = (EnterprisePage) Result;
 			// A null page and a page with a zero count are both treated as no data.
 			if (enterprisePage == null || enterprisePage.getCount() == 0) {
-				Toast.makeText(owner.fragment.getHostActivity(), "未查询到数据！",
+				Toast.makeText(owner.fragment.getActivity(), "未查询到数据！",
 						Toast.LENGTH_LONG).show();
 			} else {
 				owner.fragment.navigator

@@ -31,7 +31,7 @@ class QuerySubmitListener implements View.OnClickListener
 		}
 		if (StringUtil.isBlank(all))
 		{
-			Toast.makeText(fragment.b(), "请至少输入一个查询条件", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "请至少输入一个查询条件", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -60,6 +60,6 @@ class QuerySubmitListener implements View.OnClickListener
 		requestContent = requestContent.substring(0, requestContent.length() - 1);
 		
 		// Request type 0 is also used by the convenience class search.
-		ServiceClient.sendRequest(0, requestContent + "}", fragment.b(), callback);
+		ServiceClient.sendRequest(0, requestContent + "}", fragment.getActivity(), callback);
 	}
 }

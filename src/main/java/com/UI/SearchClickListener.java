@@ -25,7 +25,7 @@ class SearchClickListener implements View.OnClickListener {
 
 		// 查询文本为空
 		if (queryString.equals("")) {
-			Toast.makeText(owner.getHostActivity(), "请输入内容！", Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.getActivity(), "请输入内容！", Toast.LENGTH_LONG).show();
 		}
 		// 查询文本不为空
 		else {
@@ -49,7 +49,7 @@ class SearchClickListener implements View.OnClickListener {
 			ResultCallback callback = new SearchResponseCallback(this);
 			new ServiceClient();
 			ServiceClient
-					.sendRequest(0, keywords, owner.getHostActivity(), callback);
+					.sendRequest(0, keywords, owner.getActivity(), callback);
 		}
 	}
 }

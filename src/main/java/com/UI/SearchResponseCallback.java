@@ -16,18 +16,18 @@ class SearchResponseCallback implements ResultCallback {
 	public void onResult(Object Result, String tag) {
 		// Nothing happens if the fragment has no host activity, because the toast, the keyboard
 		// and the navigation all need it.
-		if (owner.owner.getHostActivity() != null) {
+		if (owner.owner.getActivity() != null) {
 			EnterprisePage enterprisePage = (EnterprisePage) Result;
 
 			// 返回结果为空，发出警告
 			if (enterprisePage == null || enterprisePage.getCount() == 0) {
-				Toast.makeText(owner.owner.getHostActivity(), "未查询到数据！",
+				Toast.makeText(owner.owner.getActivity(), "未查询到数据！",
 						Toast.LENGTH_LONG).show();
 			} else {
 				// 切换页面，展示查询结果列表
 				owner.owner.inputManager
 						.hideSoftInputFromWindow(
-								owner.owner.searchInput
+								owner.owner.et_bianming
 										.getWindowToken(),
 								0);
 				// The soft keyboard is closed first, so it does not stay open over the pushed

@@ -17,10 +17,10 @@ class SearchTypeListener implements RadioGroup.OnCheckedChangeListener {
 		// query field. Any other id leaves it unchanged.
 		if (checkedId == R.id.type1) {
 			owner.currentKeyword = owner.unitHint;
-			owner.searchInput.setHint("输入单位名称");
+			owner.et_bianming.setHint("输入单位名称");
 		} else if (checkedId == R.id.type2) {
 			owner.currentKeyword = owner.keywordHint;
-			owner.searchInput.setHint("输入关键词");
+			owner.et_bianming.setHint("输入关键词");
 		}
 	}
 }

@@ -21,12 +21,12 @@ public class SettingFragment extends BaseFragment{
 	View.OnClickListener menuClickListener = new MenuClickListener(this);
 	
 	private void addMenuButtons(View view){
-		ScreenScale scale = new ScreenScale(getHostActivity());
+		ScreenScale scale = new ScreenScale(getActivity());
 		int leftPadding = scale.scaleWidth(15),topPadding = scale.scaleHeight(15);
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
 		layout.setPadding(leftPadding, scale.scaleHeight(20), leftPadding, topPadding);
 		for(int i = 0;i<menuTitles.length;i++){
-			Button button = new Button(getHostActivity());
+			Button button = new Button(getActivity());
 			button.setPadding(scale.scaleWidth(30),scale.scaleHeight(10),0, scale.scaleHeight(10));
 			button.setTextSize(scale.scaleText(15));
 			button.setTextColor(Color.WHITE);
@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment{
 			button.setBackgroundResource(R.drawable.set_item_bg);
 			button.setOnClickListener(menuClickListener);
 			layout.addView(button,new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
-			layout.addView(new View(getHostActivity()), new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scale.scaleHeight(15)));
+			layout.addView(new View(getActivity()), new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scale.scaleHeight(15)));
 		}
 	}
 	

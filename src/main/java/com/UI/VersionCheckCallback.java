@@ -14,12 +14,12 @@ class VersionCheckCallback implements ResultCallback{
 	
 	@Override
 	public void onResult(Object res, String action) {
-		if (outer.owner.getHostActivity() == null) return;
+		if (outer.owner.getActivity() == null) return;
 		MessageResult cr = (MessageResult) res;
 		if (cr != null && !cr.getMessage().equals("true"))
-			new AppUpdater(outer.owner.getHostActivity()).promptUpdate(true,null); // 更新版本
+			new AppUpdater(outer.owner.getActivity()).promptUpdate(true,null); // 更新版本
 		else
-			Toast.makeText(outer.owner.getHostActivity(), "软件是最新版本！", Toast.LENGTH_LONG).show();
+			Toast.makeText(outer.owner.getActivity(), "软件是最新版本！", Toast.LENGTH_LONG).show();
 	} 
 
 }

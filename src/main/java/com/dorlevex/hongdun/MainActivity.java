@@ -37,23 +37,23 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
     
     @Override
     public void pushFragment(Fragment fragment){
-    		FragmentTransaction trans=getSupportFragmentManager().a();
-       	trans.a(R.id.fragment_container, fragment);
+    		FragmentTransaction trans=getSupportFragmentManager().beginTransaction();
+       	trans.add(R.id.fragment_container, fragment);
        	// The back stack entry has no name, so the back key returns to the previous page.
        	trans.addToBackStack(null);
-    	 	trans.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-    	 	trans.a();
+    	 	trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+    	 	trans.commit();
     	 	currentFragment=fragment;
     }
     
     @Override
     public void replaceFragment(Fragment old,Fragment newFragment){
-    		getSupportFragmentManager().c();
-    		FragmentTransaction trans=getSupportFragmentManager().a();
-       	trans.a(R.id.fragment_container, newFragment);
+    		getSupportFragmentManager().popBackStack();
+    		FragmentTransaction trans=getSupportFragmentManager().beginTransaction();
+       	trans.add(R.id.fragment_container, newFragment);
        	trans.addToBackStack(null);
-    	 	trans.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-    	 	trans.a();
+    	 	trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+    	 	trans.commit();
     	 	currentFragment=newFragment;
     }
     
@@ -113,9 +113,9 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
 		instance=this;
 		MainMenuFragment home_fragment = new MainMenuFragment(this, null, null);
 		
-		FragmentTransaction trans = getSupportFragmentManager().a();
-	 	trans.a(R.id.fragment_container, home_fragment);
-	 	trans.a();
+		FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+	 	trans.add(R.id.fragment_container, home_fragment);
+	 	trans.commit();
 	 	
 	 	com.UI.ScreenScale screenScale = new com.UI.ScreenScale(this);
 	 	int pad2 = screenScale.scaleWidth(5);

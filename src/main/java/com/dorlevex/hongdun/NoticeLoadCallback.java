@@ -4,8 +4,8 @@ import java.util.List;
 
 import com.UI.marquee.MarqueeView;
 import com.net.ResultCallback;
-import com.net.api.model.Notice;
-import com.net.api.model.NoticePage;
+import com.net.data.model.Notice;
+import com.net.data.model.NoticePage;
 
 // 公告加载回调函数
 class NoticeLoadCallback implements ResultCallback {

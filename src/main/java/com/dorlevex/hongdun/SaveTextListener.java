@@ -20,7 +20,7 @@ class SaveTextListener implements
 
     public void onClick(final DialogInterface dialog, final int which) {
         final String text = textInput.getEditableText().toString().trim();
-        activity.dbHelper.update(text, item);
+        activity.dbHelper.updateRemark(text, item);
         activity.adapter.refresh();
     }
 }

@@ -2,7 +2,7 @@ package com.dorlevex.hongdun;
 
 import com.net.AppUpdater;
 import com.net.ResultCallback;
-import com.net.api.model.MessageResult;
+import com.net.data.model.MessageResult;
 
 // 检查新版本回调函数
 class UpdateCheckCallback implements ResultCallback {

@@ -1,8 +1,8 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.Article;
-import com.app.data.model.ArticlePage;
+import com.net.data.model.Article;
+import com.net.data.model.ArticlePage;
 
 import java.util.ArrayList;
 import java.util.List;

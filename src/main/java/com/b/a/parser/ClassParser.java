@@ -1,8 +1,8 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.ClassInfo;
-import com.app.data.model.ClassPage;
+import com.net.data.model.ClassInfo;
+import com.net.data.model.ClassPage;
 
 import java.util.ArrayList;
 import java.util.List;

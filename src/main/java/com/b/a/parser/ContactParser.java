@@ -1,8 +1,8 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.Contact;
-import com.app.data.model.ContactPage;
+import com.net.data.model.Contact;
+import com.net.data.model.ContactPage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.Enterprise;
-import com.app.data.model.EnterprisePage;
+import com.net.data.model.Enterprise;
+import com.net.data.model.EnterprisePage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.MessageResult;
+import com.net.data.model.MessageResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,8 +1,8 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.Notice;
-import com.app.data.model.NoticePage;
+import com.net.data.model.Notice;
+import com.net.data.model.NoticePage;
 
 import java.util.ArrayList;
 import java.util.List;

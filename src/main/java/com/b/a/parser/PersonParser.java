@@ -1,8 +1,8 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.Person;
-import com.app.data.model.PersonPage;
+import com.net.data.model.Person;
+import com.net.data.model.PersonPage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.b.a.parser;
 
 import com.b.a.result.ParseResult;
-import com.app.data.model.TypeItem;
-import com.app.data.model.TypePage;
+import com.net.data.model.TypeItem;
+import com.net.data.model.TypePage;
 
 import java.util.ArrayList;
 import java.util.List;

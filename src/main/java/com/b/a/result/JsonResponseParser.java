@@ -1,9 +1,8 @@
 package com.b.a.result;
 
-import com.net.json.exception.ResponseException;
+import com.net.rest.exception.ResponseException;
 import com.b.a.parser.ResponseParser;
 
-import java.security.acl.Group;
 import java.util.logging.Logger;
 
 import org.json.JSONArray;
@@ -12,7 +11,7 @@ import org.json.JSONObject;
 
 public class JsonResponseParser {
 
-	private static final Logger logger = Logger.getLogger(Group.class.getCanonicalName());
+	private static final Logger logger = Logger.getLogger(JsonResponseParser.class.getCanonicalName());
 
 	public static ParseResult parse(ResponseParser responseParser, String response) throws ResponseException {
 		try {

@@ -1,0 +1,4 @@
+package com.net.data.model;
+
+public class ArticlePage extends Page<Article> {
+}

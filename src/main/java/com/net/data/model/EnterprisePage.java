@@ -1,0 +1,10 @@
+package com.net.data.model;
+
+import java.util.List;
+
+public class EnterprisePage extends Page<Enterprise> {
+
+    public List<Enterprise> getEnterprises() {
+        return getList();
+    }
+}

@@ -1,0 +1,4 @@
+package com.net.data.model;
+
+public class NoticePage extends Page<Notice> {
+}
