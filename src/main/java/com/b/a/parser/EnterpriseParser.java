@@ -117,7 +117,7 @@ public class EnterpriseParser extends BaseParser {
                     }
 
                     if(item.has("telephone")){
-                        String value = item.getString("cellphone");
+                        String value = item.getString("telephone");
                         if(value == null || value.equals("null")){
                             value = "未登记";
                         }
