@@ -1,0 +1,23 @@
+package com.syderix.core;
+
+/**
+ * The barcode formats known to the readers and writers. The names are zxing's.
+ */
+public enum BarcodeFormat {
+    AZTEC,
+    CODABAR,
+    CODE_39,
+    CODE_93,
+    CODE_128,
+    DATA_MATRIX,
+    EAN_8,
+    EAN_13,
+    ITF,
+    MAXICODE,
+    PDF_417,
+    QR_CODE,
+    RSS_14,
+    RSS_EXPANDED,
+    UPC_A,
+    UPC_E
+}

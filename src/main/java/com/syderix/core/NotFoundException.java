@@ -1,0 +1,25 @@
+package com.syderix.core;
+
+/**
+ * Thrown when no barcode was found in the image. One shared instance is used.
+ */
+public final class NotFoundException extends ReaderException {
+
+    private static final NotFoundException INSTANCE = new NotFoundException();
+
+    private NotFoundException() {
+        super("No barcode was found in the image");
+    }
+
+    public static NotFoundException getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The shared instance is thrown from many places, so no single stack trace is recorded.
+     */
+    @Override
+    public synchronized Throwable fillInStackTrace() {
+        return this;
+    }
+}
