@@ -3,9 +3,13 @@ package com.dorlevex.hongdun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
+
+import com.UI.marquee.MarqueeView;
+import com.net.data.model.Notice;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,5 +32,11 @@ public class AppStartTest extends AppTestSupport {
 		assertEquals(Arrays.asList("企业查询", "在线投诉", "在线举报", "政策法规", "在线咨询", "服务中心", "二维码", "电子名片", "便民服务"), labels);
 		assertEquals("退出", ((Button) main.findViewById(R.id.btn_back)).getText().toString());
 		assertEquals("设置", ((Button) main.findViewById(R.id.btn_setting)).getText().toString());
+		// What the README's start command shows of the home screen.
+		List<String> notices = new ArrayList<>();
+		for (Object notice : ((MarqueeView) ((ViewGroup) main.findViewById(R.id.marqueelayout)).getChildAt(0)).getListTxt()) {
+			notices.add(((Notice) notice).getText());
+		}
+		System.out.println("MainActivity home grid: " + labels + "\nNotices: " + notices);
 	}
 }
