@@ -38,6 +38,15 @@ public class QrCodeCardTest extends AppTestSupport {
 				.getText();
 	}
 
+	/** Back from the code and the card page to home, then 电子名片 again. */
+	void reopenCard() {
+		main.onBackPressed();
+		idle();
+		main.onBackPressed();
+		idle();
+		tapHome("电子名片");
+	}
+
 	@Test
 	public void generatesTheTypedTextAsAQrCode() throws Exception {
 		launch();
@@ -73,11 +82,7 @@ public class QrCodeCardTest extends AppTestSupport {
 		assertEquals("BEGIN:VCARD\nN:李雷;\nTEL:13800000000\nORG:红盾科技\nTITLE:经理\nEMAIL:li@example.com\n"
 				+ "ADR:杭州\nURL:http://li.example\nNOTE:你好\nEND:VCARD", scan("dianzi"));
 
-		main.onBackPressed();
-		idle();
-		main.onBackPressed();
-		idle();
-		tapHome("电子名片");
+		reopenCard();
 		assertTrue(page().contains("电子名片↓"));
 		main.findViewById(R.id.img_dianzi).performLongClick();
 		idle();
@@ -105,11 +110,7 @@ public class QrCodeCardTest extends AppTestSupport {
 		idle();
 		assertEquals("http://abc.cards.example/?pid=7", scan("hongdun"));
 
-		main.onBackPressed();
-		idle();
-		main.onBackPressed();
-		idle();
-		tapHome("电子名片");
+		reopenCard();
 		assertTrue(page().contains("红盾二维码↓"));
 		main.findViewById(R.id.img_hongdun).performLongClick();
 		idle();
