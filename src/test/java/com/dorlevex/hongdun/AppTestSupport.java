@@ -137,20 +137,31 @@ public abstract class AppTestSupport {
 		return shown(main.findViewById(R.id.fragment_container));
 	}
 
+	/** The page on top: MainActivity adds each page over the previous ones, which stay in the container. */
+	protected View top() {
+		ViewGroup container = main.findViewById(R.id.fragment_container);
+		return container.getChildAt(container.getChildCount() - 1);
+	}
+
+	/** The first TextView under root whose text, spaces removed, equals label. */
+	protected static TextView find(View root, String label) {
+		for (TextView view : texts(root)) {
+			if (view.getText().toString().replace(" ", "").equals(label)) {
+				return view;
+			}
+		}
+		fail("nothing reads " + label + " in\n" + shown(root));
+		return null;
+	}
+
 	/** Clicks the first view on the current page whose text, spaces removed, equals label. */
 	protected void tap(String label) {
 		click(main.findViewById(R.id.fragment_container), label);
 	}
 
 	protected static void click(View root, String label) {
-		for (TextView view : texts(root)) {
-			if (view.getText().toString().replace(" ", "").equals(label)) {
-				view.performClick();
-				idle();
-				return;
-			}
-		}
-		fail("nothing reads " + label + " in\n" + shown(root));
+		find(root, label).performClick();
+		idle();
 	}
 
 	/** Types into the page's input fields, in order. */
