@@ -38,7 +38,7 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
     @Override
     public void pushFragment(Fragment fragment){
     		FragmentTransaction trans=getSupportFragmentManager().beginTransaction();
-       	trans.add(R.id.fragment_container, fragment);
+       	trans.replace(R.id.fragment_container, fragment);
        	// The back stack entry has no name, so the back key returns to the previous page.
        	trans.addToBackStack(null);
     	 	trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
@@ -50,7 +50,7 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
     public void replaceFragment(Fragment old,Fragment newFragment){
     		getSupportFragmentManager().popBackStack();
     		FragmentTransaction trans=getSupportFragmentManager().beginTransaction();
-       	trans.add(R.id.fragment_container, newFragment);
+       	trans.replace(R.id.fragment_container, newFragment);
        	trans.addToBackStack(null);
     	 	trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
     	 	trans.commit();

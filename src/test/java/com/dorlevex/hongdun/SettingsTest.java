@@ -48,6 +48,11 @@ public class SettingsTest extends AppTestSupport {
 			backKey();
 			assertEquals(MENU, shown(top()));
 		}
+		backKey();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_setting).getVisibility());
+		assertEquals("退出", titleButton().getText().toString());
+		backKey();
+		assertEquals("是否退出？", dialogTitle());
 	}
 
 	@Test
