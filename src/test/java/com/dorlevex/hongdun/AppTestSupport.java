@@ -1,5 +1,6 @@
 package com.dorlevex.hongdun;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,6 +202,15 @@ public abstract class AppTestSupport {
 	protected static void press(int which) {
 		dialog().getButton(which).performClick();
 		idle();
+	}
+
+	/** With 打电话给<number>？ up, confirming it starts the call. */
+	protected static void confirmCall(Activity from, String number) {
+		assertEquals("打电话给" + number + "？", dialogTitle());
+		press(YES);
+		Intent call = shadowOf(from).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + number, call.getDataString());
 	}
 
 	protected static final int YES = DialogInterface.BUTTON_POSITIVE;

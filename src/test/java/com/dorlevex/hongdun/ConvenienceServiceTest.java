@@ -50,11 +50,7 @@ public class ConvenienceServiceTest extends AppTestSupport {
 		assertFalse(list, list.contains("红盾科技"));
 
 		click(top(), "0571-88001234");
-		assertEquals("打电话给0571-88001234？", dialogTitle());
-		press(YES);
-		Intent call = shadowOf(main).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:0571-88001234", call.getDataString());
+		confirmCall(main, "0571-88001234");
 
 		click(top(), "红盾餐饮有限公司");
 		String contact = shown(top()).replaceAll("\n+", "\n");

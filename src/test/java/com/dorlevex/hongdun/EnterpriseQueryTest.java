@@ -59,11 +59,7 @@ public class EnterpriseQueryTest extends AppTestSupport {
 				+ "手机网站\nhttp://m.hongdun-food.example\n企业简介\n中式快餐，提供外卖。\n", shown(top()).replaceAll("\n+", "\n"));
 
 		click(top(), "0571-88001234");
-		assertEquals("打电话给0571-88001234？", dialogTitle());
-		press(YES);
-		Intent call = shadowOf(main).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:0571-88001234", call.getDataString());
+		confirmCall(main, "0571-88001234");
 
 		click(top(), "http://m.hongdun-food.example");
 		Intent site = shadowOf(main).getNextStartedActivity();

@@ -36,11 +36,7 @@ public class OnlineConsultTest extends AppTestSupport {
 		assertTrue(page, page.contains("拱墅区市场监管所\n未登记\n"));
 
 		tapRow("西湖区市场监管所");
-		assertEquals("打电话给0571-87650001？", dialogTitle());
-		press(YES);
-		Intent call = shadowOf(main).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:0571-87650001", call.getDataString());
+		confirmCall(main, "0571-87650001");
 	}
 
 	@Test

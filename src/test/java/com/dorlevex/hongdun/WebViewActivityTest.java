@@ -72,10 +72,7 @@ public class WebViewActivityTest extends AppTestSupport {
 		assertEquals(CENTRE, shadowOf(webView).getLastLoadedUrl());
 		assertEquals("打电话给12315？", dialogTitle());
 		assertNull(shadowOf(web).peekNextStartedActivity());
-		press(YES);
-		Intent call = shadowOf(web).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:12315", call.getDataString());
+		confirmCall(web, "12315");
 	}
 
 	@Test
