@@ -26,9 +26,4 @@ public final class Result {
     public BarcodeFormat getBarcodeFormat() {
         return format;
     }
-
-    @Override
-    public String toString() {
-        return text;
-    }
 }

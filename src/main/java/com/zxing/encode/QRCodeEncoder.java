@@ -4,15 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-
-import java.nio.charset.StandardCharsets;
-import java.util.EnumMap;
-import java.util.Map;
+import com.syderix.core.BarcodeFormat;
+import com.syderix.core.MultiFormatWriter;
+import com.syderix.core.common.BitMatrix;
 
 /**
  * 生成二维码图片
@@ -77,15 +72,12 @@ public final class QRCodeEncoder {
         if (contents == null) {
             throw new WriterException("No contents to encode");
         }
-        Map<EncodeHintType, Object> hints = null;
-        // zxing writes Latin-1 unless told otherwise; Chinese text needs UTF-8 to scan back unchanged.
-        if (!StandardCharsets.ISO_8859_1.newEncoder().canEncode(contents)) {
-            hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
-            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        }
         BitMatrix matrix;
         try {
-            matrix = new MultiFormatWriter().encode(contents, format, dimension, dimension, hints);
+            // The core's writers encode Chinese text as UTF-8, so it scans back unchanged.
+            matrix = new MultiFormatWriter().encode(contents, format, dimension, dimension, null);
+        } catch (com.syderix.core.WriterException e) {
+            throw new WriterException(e);
         } catch (IllegalArgumentException e) {
             // contents the format cannot hold, e.g. letters in an EAN-13
             throw new WriterException(e);

@@ -15,18 +15,6 @@ public final class BitArray {
         this.bits = new BitSet(size);
     }
 
-    public int getSize() {
-        return size;
-    }
-
-    /**
-     * @param i bit to get, in [0, getSize())
-     * @return true iff bit i is set
-     */
-    public boolean get(int i) {
-        return bits.get(i);
-    }
-
     /**
      * @param i bit to set, in [0, getSize())
      */
