@@ -155,6 +155,12 @@ public abstract class AppTestSupport {
 		return null;
 	}
 
+	/** Taps a list row of the top page by its text: the row, not the text, handles the tap. */
+	protected void tapRow(String text) {
+		((View) find(top(), text).getParent()).performClick();
+		idle();
+	}
+
 	/** Clicks the first view on the current page whose text, spaces removed, equals label. */
 	protected void tap(String label) {
 		click(main.findViewById(R.id.fragment_container), label);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
-import android.view.View;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -54,8 +53,7 @@ public class ComplaintTest extends AppTestSupport {
 		click(top(), "投诉记录");
 		waitUntil(() -> shown(top()).contains("某某超市"));
 		assertTrue(shown(top()), shown(top()).startsWith("投  诉  记  录\n被投诉人\n被投诉人地址\n某某超市\n杭州市解放路1号\n"));
-		((View) find(top(), "某某超市").getParent()).performClick();
-		idle();
+		tapRow("某某超市");
 		String detail = shown(top()).replaceAll("\n+", "\n");
 		assertTrue(detail, detail.contains("姓                名：\n李明\n") && detail.contains("投   诉  内   容：\n买到过期食品\n"));
 		assertTrue(detail, detail.endsWith("回   复  内   容：\n无回复\n"));

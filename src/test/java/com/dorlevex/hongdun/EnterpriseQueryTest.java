@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -42,8 +41,7 @@ public class EnterpriseQueryTest extends AppTestSupport {
 		assertTrue(list, list.contains("法人代表") && list.contains("红盾餐饮有限公司\n张伟") && list.contains("西湖茶餐厅\n张敏"));
 		assertFalse(list, list.contains("红盾科技"));
 
-		((View) find(top(), "红盾餐饮有限公司").getParent()).performClick();
-		idle();
+		tapRow("红盾餐饮有限公司");
 		List<String> labels = new ArrayList<>();
 		for (TextView view : texts(top())) {
 			if (view.getText().toString().endsWith("：")) {
@@ -77,8 +75,7 @@ public class EnterpriseQueryTest extends AppTestSupport {
 
 		query("", "", "维修", "");
 		waitForTop("老王家电维修部");
-		((View) find(top(), "老王家电维修部").getParent()).performClick();
-		idle();
+		tapRow("老王家电维修部");
 		click(top(), "王强");
 		String contact = shown(top()).replaceAll("\n+", "\n");
 		assertTrue(contact, contact.contains("联系电话\n0571-88005678\n手机网站\n未登记\n企业简介\n未登记\n"));

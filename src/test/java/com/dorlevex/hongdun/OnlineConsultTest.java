@@ -7,18 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Test;
 
 /** Job 9: 在线咨询, the units with their phones, and a call after confirmation. */
 public class OnlineConsultTest extends AppTestSupport {
-
-	/** Taps a list row of the top page by its text: the row, not the text, handles the tap. */
-	private void tapRow(String text) {
-		((View) find(top(), text).getParent()).performClick();
-		idle();
-	}
 
 	private void openUnits() {
 		launch();

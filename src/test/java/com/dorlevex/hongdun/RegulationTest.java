@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import org.junit.Test;
 
 /** Job 8: 政策法规, categories → a category's policies → a policy's text. */
 public class RegulationTest extends AppTestSupport {
-
-	/** Taps a list row of the top page by its text: the row, not the text, handles the tap. */
-	private void tapRow(String text) {
-		((View) find(top(), text).getParent()).performClick();
-		idle();
-	}
 
 	private void openCategories() {
 		launch();
