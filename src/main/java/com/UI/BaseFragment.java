@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Every subclass shows the "返回" title and btn_setting unless it overrides f without
+		// Every subclass shows the "返回" title and btn_setting unless it overrides onResume without
 		// calling super.
 		navigator.setTitle2("返回");
 		navigator.showPage(R.id.btn_setting);

@@ -162,7 +162,7 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
     			} else if (temp.startsWith("TITLE:") && !temp.endsWith(":")) {
     				title = temp.split(":")[1];
     			} else if (temp.startsWith("URL:") && !temp.endsWith(":")) {
-    				url = temp.split(":")[1];
+    				url = temp.split(":", 2)[1];
     			} else if (temp.startsWith("NOTE:") && !temp.endsWith(":")) {
     				note = temp.split(":")[1];
     			}

@@ -14,12 +14,4 @@ public final class NotFoundException extends ReaderException {
     public static NotFoundException getInstance() {
         return INSTANCE;
     }
-
-    /**
-     * The shared instance is thrown from many places, so no single stack trace is recorded.
-     */
-    @Override
-    public synchronized Throwable fillInStackTrace() {
-        return this;
-    }
 }

@@ -13,9 +13,6 @@ public final class PlanarYUVLuminanceSource extends LuminanceSource {
 
     public PlanarYUVLuminanceSource(byte[] yuvData, int width, int height) {
         super(width, height);
-        if (yuvData.length < width * height) {
-            throw new IllegalArgumentException("Frame is smaller than " + width + "x" + height);
-        }
         this.yuvData = yuvData;
     }
 

@@ -5,10 +5,6 @@ package com.syderix.core;
  */
 public final class WriterException extends Exception {
 
-    public WriterException(String message) {
-        super(message);
-    }
-
     public WriterException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -12,15 +12,10 @@ import java.util.List;
 /**
  * 相机参数：选择预览尺寸
  * <p>
- * Picks the largest supported preview size of at most MAX_PREVIEW_PIXELS, and turns the preview
- * upright when the screen is in portrait.
+ * Picks the largest supported preview size, and turns the preview upright when the screen is in
+ * portrait.
  */
 final class CameraConfigurationManager {
-
-    /**
-     * Bigger frames take longer to decode and gain little for a code held up to the camera.
-     */
-    private static final int MAX_PREVIEW_PIXELS = 1280 * 720;
 
     private final Context context;
     private Point previewSize;
@@ -58,12 +53,6 @@ final class CameraConfigurationManager {
         List sizes = new ArrayList(supported);
         // Largest first.
         Collections.sort(sizes, new CameraSizeComparator(this));
-        for (Object o : sizes) {
-            Camera.Size size = (Camera.Size) o;
-            if (size.width * size.height <= MAX_PREVIEW_PIXELS) {
-                return size;
-            }
-        }
-        return (Camera.Size) sizes.get(sizes.size() - 1);
+        return (Camera.Size) sizes.get(0);
     }
 }

@@ -12,9 +12,9 @@ import com.syderix.core.common.BitMatrix;
 /**
  * 生成二维码图片
  * <p>
- * Reads from the intent ENCODE_FORMAT (a BarcodeFormat name, QR_CODE when missing), ENCODE_TYPE
- * (TEXT_TYPE, EMAIL_TYPE, PHONE_TYPE or SMS_TYPE; anything else is text) and ENCODE_DATA, and
- * encodes them as a black and white Bitmap.
+ * Reads from the intent ENCODE_FORMAT (a BarcodeFormat name), ENCODE_TYPE (TEXT_TYPE,
+ * EMAIL_TYPE, PHONE_TYPE or SMS_TYPE; anything else is text) and ENCODE_DATA, and encodes them
+ * as a black and white Bitmap.
  */
 public final class QRCodeEncoder {
 
@@ -34,20 +34,9 @@ public final class QRCodeEncoder {
      */
     public QRCodeEncoder(Context context, Intent intent, int dimension, boolean useVCard) {
         this.dimension = dimension;
-        this.format = formatOf(intent.getStringExtra("ENCODE_FORMAT"));
+        this.format = BarcodeFormat.valueOf(intent.getStringExtra("ENCODE_FORMAT"));
         this.contents = contentsOf(intent.getStringExtra("ENCODE_TYPE"),
                 intent.getStringExtra("ENCODE_DATA"));
-    }
-
-    private static BarcodeFormat formatOf(String name) {
-        if (name != null) {
-            try {
-                return BarcodeFormat.valueOf(name);
-            } catch (IllegalArgumentException e) {
-                // not a format name: the default below
-            }
-        }
-        return BarcodeFormat.QR_CODE;
     }
 
     private static String contentsOf(String type, String data) {
@@ -77,9 +66,6 @@ public final class QRCodeEncoder {
             // The core's writers encode Chinese text as UTF-8, so it scans back unchanged.
             matrix = new MultiFormatWriter().encode(contents, format, dimension, dimension, null);
         } catch (com.syderix.core.WriterException e) {
-            throw new WriterException(e);
-        } catch (IllegalArgumentException e) {
-            // contents the format cannot hold, e.g. letters in an EAN-13
             throw new WriterException(e);
         }
         int width = matrix.getWidth();

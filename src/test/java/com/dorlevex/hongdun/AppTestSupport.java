@@ -138,7 +138,7 @@ public abstract class AppTestSupport {
 		return shown(main.findViewById(R.id.fragment_container));
 	}
 
-	/** The page on top: MainActivity adds each page over the previous ones, which stay in the container. */
+	/** The page on top: MainActivity's container holds the page that replaced the previous one. */
 	protected View top() {
 		ViewGroup container = main.findViewById(R.id.fragment_container);
 		return container.getChildAt(container.getChildCount() - 1);

@@ -13,9 +13,6 @@ public final class BitMatrix {
     private final BitSet bits;
 
     public BitMatrix(int width, int height) {
-        if (width < 1 || height < 1) {
-            throw new IllegalArgumentException("Both dimensions must be greater than 0");
-        }
         this.width = width;
         this.height = height;
         this.bits = new BitSet(width * height);
