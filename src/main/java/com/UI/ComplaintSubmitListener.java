@@ -28,27 +28,27 @@ class ComplaintSubmitListener implements View.OnClickListener{
 			String json = "{";
 			
 			EditText et = (EditText) outer.rootView.findViewById(outer.fieldIds[0]);
-			String txt = et.getText().toString().trim();
+			String txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
 			if(!txt.equals("")) json += " 'name': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[1]);
-			txt = et.getText().toString().trim();
+			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
 			if(!txt.equals("")) json += " 'password': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[2]);
-			txt = et.getText().toString().trim();
+			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
 			if(!txt.equals("")) json += " 'cellphone': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[3]);
-			txt = et.getText().toString().trim();
+			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
 			if(!txt.equals("")) json += " 'personname': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[4]);
-			txt = et.getText().toString().trim();
+			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
 			if(!txt.equals("")) json += " 'personaddress': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[5]);
-			txt = et.getText().toString().trim();
+			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
 			if(!txt.equals("")) json += " 'info': '" + txt + "',";
 			
 			TelephonyManager tel = (TelephonyManager)outer.getActivity().getSystemService(Context.TELEPHONY_SERVICE);

@@ -54,18 +54,18 @@ class MenuAdapter extends BaseAdapter
 			if (reuse == null)
 			{
 				reuse = LayoutInflater.from(activity.activity).inflate(R.layout.gridview_item, null);
-				// This tag is what MenuItemClickListener switches on. It is set only when a new
-				// item view is inflated.
-				reuse.setTag(labels[position]);
-				((ImageView) reuse.findViewById(R.id.iv)).setImageResource(iconIds[position]);
 				ScreenScale screen = new ScreenScale(activity.activity);
 				ImageView imageView = (ImageView) reuse.findViewById(R.id.iv);
 				// Icon size is 130x100 in 480x800 base units, e.g. 195x150 px on a 720x1200
 				// screen.
 				imageView.setLayoutParams(new LinearLayout.LayoutParams(screen.scaleWidth(130), screen.scaleHeight(100)));
-				((TextView) reuse.findViewById(R.id.tx)).setText(labels[position]);
 				((TextView) reuse.findViewById(R.id.tx)).setTextSize(screen.scaleText(15));
 			}
+			// This tag is what MenuItemClickListener switches on. A recycled item view gets the
+			// tag, icon and label of its new position.
+			reuse.setTag(labels[position]);
+			((ImageView) reuse.findViewById(R.id.iv)).setImageResource(iconIds[position]);
+			((TextView) reuse.findViewById(R.id.tx)).setText(labels[position]);
 		
 			
 		return reuse;

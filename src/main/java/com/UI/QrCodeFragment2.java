@@ -47,14 +47,13 @@ public class QrCodeFragment2 extends BaseFragment {
 		File home = new File(basePath);
         if (!home.exists())
         	new File(basePath).mkdir();
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(
-                    new FileOutputStream(new File(path)));
+        try (BufferedOutputStream bos = new BufferedOutputStream(
+                    new FileOutputStream(new File(path)))) {
             bmp.compress(Bitmap.CompressFormat.PNG,100, bos);
             bos.flush();
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("保存二维码出错了");
         }
 	}
 	

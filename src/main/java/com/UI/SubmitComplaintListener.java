@@ -28,16 +28,16 @@ class SubmitComplaintListener implements View.OnClickListener {
 			page.complaintRequest = new ServiceClient();
 			String name = ((EditText) page.rootView
 					.findViewById(page.fieldIds[0])).getText().toString()
-					.trim();
+					.trim().replace("\\", "\\\\").replace("'", "\\'");
 			String password = ((EditText) page.rootView
 					.findViewById(page.fieldIds[1])).getText().toString()
-					.trim();
+					.trim().replace("\\", "\\\\").replace("'", "\\'");
 			String cellphone = ((EditText) page.rootView
 					.findViewById(page.fieldIds[2])).getText().toString()
-					.trim();
+					.trim().replace("\\", "\\\\").replace("'", "\\'");
 			String info = ((EditText) page.rootView
 					.findViewById(page.fieldIds[3])).getText().toString()
-					.trim();
+					.trim().replace("\\", "\\\\").replace("'", "\\'");
 			// request parameters as a single-quoted JSON-like object
 			String params = "{";
 			// hasEmptyField has passed and the same trimmed text is checked, so each of these

@@ -37,28 +37,36 @@ class DownloadRunnable implements Runnable {
 						+ AppUpdater.apkFileName;
 				File ApkFile = new File(apkFile); // 创建软件安装文件
 				FileOutputStream fos = new FileOutputStream(ApkFile);
-				byte[] buffer = new byte[1024];
-				int hasReadLength = 0;
-				do {
-					int tmp = ins.read(buffer);
-					hasReadLength += tmp;
-					updater.progress = (int) ((float) hasReadLength / length * 100);
-					updater.handler.sendEmptyMessage(1);
-					if (tmp <= 0) {
-						updater.handler.sendEmptyMessage(2);
-						break;
-					}
-					fos.write(buffer, 0, tmp);
-				} while (!updater.cancelled);
-				fos.close();
-				ins.close();
+				try {
+					byte[] buffer = new byte[1024];
+					int hasReadLength = 0;
+					do {
+						int tmp = ins.read(buffer);
+						// the -1 at the end of the stream adds nothing; without a length the
+						// progress stays where it is
+						hasReadLength += Math.max(tmp, 0);
+						if (length > 0)
+							updater.progress = (int) ((float) hasReadLength / length * 100);
+						updater.handler.sendEmptyMessage(1);
+						if (tmp <= 0) {
+							updater.handler.sendEmptyMessage(2);
+							break;
+						}
+						fos.write(buffer, 0, tmp);
+					} while (!updater.cancelled);
+				} finally {
+					fos.close();
+					ins.close();
+				}
 			} else {
 				Toast.makeText(updater.context, "路径错误，无法下载！", Toast.LENGTH_SHORT).show();
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			updater.handler.sendEmptyMessage(3);
 		} catch (IOException e) {
 			e.printStackTrace();
+			updater.handler.sendEmptyMessage(3);
 		}
 	}
 }

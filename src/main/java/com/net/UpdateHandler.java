@@ -2,6 +2,7 @@ package com.net;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 /**
  * 更新下载进度Handler
@@ -29,6 +30,11 @@ class UpdateHandler extends Handler {
 		case 2:
 			updater.progressDialog.dismiss();
 			updater.installApk();
+			break;
+		// 下载失败
+		case 3:
+			updater.progressDialog.dismiss();
+			Toast.makeText(updater.context, "下载失败！", Toast.LENGTH_SHORT).show();
 		default:
 			break;
 		}

@@ -48,12 +48,14 @@ public class MarqueeView extends View {
 		}
 		textList.clear();
 		textList.add(holder);
+		index = 0;
 		invalidate();
 		
 	}
 
 	public void setListTxt(List textList) {
 		this.textList = textList;
+		index = 0;
 		invalidate();
 	}
 

@@ -97,7 +97,7 @@ public class BarcodeAdapter extends BaseAdapter {
 		// processing content
 		String content = record.getContent();
 		// Only http links that contain "qrinfo.example" are replaced by the hint text, shown in
-		// red bold. Other content is shown as stored, in black.
+		// red bold. Other content is shown as stored, in plain black.
 		if (content.startsWith("http://") && content.contains("qrinfo.example")) {
 			content = linkHint;
             contentTextView.setTextColor(Color.RED);
@@ -106,6 +106,7 @@ public class BarcodeAdapter extends BaseAdapter {
 		} else {
 			contentTextView.setText(content);
             contentTextView.setTextColor(Color.BLACK);
+            contentTextView.setTypeface(Typeface.DEFAULT);
 		}
 
 		// processing timestamp

@@ -94,11 +94,11 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
         String filename="";
         try {
             File savedir = new File(saveDir);
-            // createTempFile is used only to get a unique name. The image is written to a file of
-            // the same name under saveDir. An IOException thrown before the name is taken leaves
-            // the empty string.
+            // createTempFile is used only to get a unique name, and the temp file is deleted. The
+            // image is written to a file of the same name under saveDir.
             File file = File.createTempFile("barcode", ".png"); //创建临时二维码文件
             filename = file.getName();
+            file.delete();
             file = new File(savedir, filename);
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -106,6 +106,7 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
             out.close();
         } catch (IOException e) {
             //operation to prevent being forced close
+            filename = "";
         }
 
         return filename;
@@ -141,7 +142,7 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
     		for (int i = 0; i < contents.length; i++) {
     			String temp = contents[i];    			
     			if (temp.startsWith("N:") && !temp.endsWith(":")) {
-    				String[] nameSet = temp.split(":");
+    				String[] nameSet = temp.split(":", 2);
     					name = nameSet[1];
         				String[] names = name.split(";");
         				// "Doe;Jane" becomes "JaneDoe". A single part only loses its semicolons.
@@ -152,19 +153,19 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
         					name=names[1]+names[0];
         				}
     			} else if (temp.startsWith("TEL:") && !temp.endsWith(":")) {
-    				phone = temp.split(":")[1];
+    				phone = temp.split(":", 2)[1];
     			} else if (temp.startsWith("EMAIL:") && !temp.endsWith(":")) {
-    				email = temp.split(":")[1];
+    				email = temp.split(":", 2)[1];
     			} else if (temp.startsWith("ADR:") && !temp.endsWith(":")) {
-    				address = temp.split(":")[1];
+    				address = temp.split(":", 2)[1];
     			} else if (temp.startsWith("ORG:") && !temp.endsWith(":")) {
-    				org = temp.split(":")[1];
+    				org = temp.split(":", 2)[1];
     			} else if (temp.startsWith("TITLE:") && !temp.endsWith(":")) {
-    				title = temp.split(":")[1];
+    				title = temp.split(":", 2)[1];
     			} else if (temp.startsWith("URL:") && !temp.endsWith(":")) {
     				url = temp.split(":", 2)[1];
     			} else if (temp.startsWith("NOTE:") && !temp.endsWith(":")) {
-    				note = temp.split(":")[1];
+    				note = temp.split(":", 2)[1];
     			}
     		}
         
@@ -223,6 +224,12 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
 		listView.setAdapter(adapter);
 
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	protected void onDestroy() {
+		dbHelper.close();
+		super.onDestroy();
 	}
 			
 	/**

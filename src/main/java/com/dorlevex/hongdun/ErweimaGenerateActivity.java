@@ -75,15 +75,14 @@ public class ErweimaGenerateActivity extends Activity {
 			new File(path).mkdir();
 		}
 
-		try {
-			BufferedOutputStream bos = new BufferedOutputStream(
-					new FileOutputStream(new File(qrFile)));
+		try (BufferedOutputStream bos = new BufferedOutputStream(
+					new FileOutputStream(new File(qrFile)))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			bos.flush();
-			bos.close();
 		} catch (Exception ex) {
-			// A write failure is only printed. The caller cannot tell that it happened.
+			// A write failure is printed and the user told that the code was not saved.
 			ex.printStackTrace();
+			showToast("保存二维码出错了");
 		}
 	}
 

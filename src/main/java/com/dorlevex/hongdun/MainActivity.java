@@ -107,7 +107,9 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
     
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages take their host in their constructors and cannot be rebuilt from saved state:
+		// a recreated activity starts again from the home page added below.
+		super.onCreate(null);
 		setContentView(R.layout.activity_framework);
 		// Must be set before getVersionCode is called further down.
 		instance=this;

@@ -16,7 +16,7 @@ class UpdateCheckCallback implements ResultCallback {
     public void onResult(Object o, String errorMessage) {
         if (activity == null) return;
         MessageResult messageResult = (MessageResult) o;
-        if (messageResult == null || messageResult.getStatus().equals("true"))
+        if (messageResult == null || messageResult.getStatus() == null || messageResult.getStatus().equals("true"))
             return;
         AppUpdater appUpdater = new AppUpdater(MainActivity.instance);
         appUpdater.promptUpdate(true, null);

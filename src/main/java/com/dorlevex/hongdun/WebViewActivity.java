@@ -102,7 +102,7 @@ public class WebViewActivity extends Activity implements WebEventListener {
 
             return true;
         }
-        else
+        else if (keyCode == KeyEvent.KEYCODE_BACK)
             finish();
 
         return true;

@@ -45,10 +45,9 @@ class MyWebViewClient extends WebViewClient {
     {
         if(this.webView.listener != null)
         {
-            this.webView.listener.shouldOverrideUrlLoading(webView, s);
+            return this.webView.listener.shouldOverrideUrlLoading(webView, s);
         }
-        super.shouldOverrideUrlLoading(webView, s);
-        return true;
+        return super.shouldOverrideUrlLoading(webView, s);
     }
 
 }

@@ -3,10 +3,14 @@ package com.dorlevex.hongdun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.UI.marquee.MarqueeView;
 import com.net.data.model.Notice;
@@ -16,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Job 1: the splash opens the home page. */
 public class AppStartTest extends AppTestSupport {
@@ -38,5 +43,27 @@ public class AppStartTest extends AppTestSupport {
 			notices.add(((Notice) notice).getText());
 		}
 		System.out.println("MainActivity home grid: " + labels + "\nNotices: " + notices);
+	}
+
+	/** A cell the grid recycles for another position takes that position's label and entry. */
+	@Test
+	public void aRecycledCellShowsItsNewEntry() {
+		launch();
+		GridView grid = main.findViewById(R.id.gv);
+		View cell = grid.getAdapter().getView(8, grid.getChildAt(0), grid);
+		assertEquals("便民服务", cell.getTag());
+		assertEquals("便民服务", shown(cell).trim());
+	}
+
+	/** Rebuilt from the state saved while a page was open, the activity starts again at home. */
+	@Test
+	public void rebuiltFromSavedStateStartsAtHome() {
+		launch();
+		tapHome("在线投诉");
+		Bundle saved = new Bundle();
+		InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+		main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+		assertEquals(9, ((GridView) main.findViewById(R.id.gv)).getCount());
+		assertEquals("退出", ((Button) main.findViewById(R.id.btn_back)).getText().toString());
 	}
 }

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +65,13 @@ public abstract class AppTestSupport {
 		waitUntil(() -> !((com.UI.marquee.MarqueeView) ((ViewGroup) main.findViewById(R.id.marqueelayout))
 				.getChildAt(0)).getListTxt().isEmpty());
 		return main;
+	}
+
+	/** Points the app's proxy at a port nothing listens on; stub.useAsProxy() points it back. */
+	protected static void serviceUnreachable() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+		}
 	}
 
 	/** Runs the main looper until the condition holds; requests run on background threads. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -88,17 +87,38 @@ public class ComplaintTest extends AppTestSupport {
 		assertFalse(stored.has("personname"));
 	}
 
+	/** Quotes, backslashes and braces typed into either form are stored as typed, in their own fields. */
+	@Test
+	public void quotesAndBracesAreSentAsTyped() throws Exception {
+		launchOn("860000000000064");
+		int before = stub.complaints().size();
+		tapHome("在线投诉");
+		type("李'明", "123456", "13912345678", "某某\"超市\"", "解放路{1}号", "过期', 'ctype': '2 \\");
+		click(top(), "提交");
+		waitUntil(() -> stub.complaints().size() == before + 1);
+		JSONObject stored = lastStored();
+		assertEquals("李'明", stored.getString("name"));
+		assertEquals("某某\"超市\"", stored.getString("personname"));
+		assertEquals("解放路{1}号", stored.getString("personaddress"));
+		assertEquals("过期', 'ctype': '2 \\", stored.getString("info"));
+		assertEquals("1", stored.getString("ctype"));
+
+		waitForHome();
+		tapHome("在线举报");
+		type("王'芳", "654321", "13800001111", "{无证'经营}");
+		click(top(), "提交");
+		waitUntil(() -> stub.complaints().size() == before + 2);
+		assertEquals("王'芳", lastStored().getString("name"));
+		assertEquals("{无证'经营}", lastStored().getString("info"));
+	}
+
 	/** With the service unreachable the complaint is not sent: 提交失败 and the form stays. */
 	@Test
 	public void unreachableServiceGivesSubmitFailed() throws Exception {
 		launchOn("860000000000063");
 		tapHome("在线投诉");
 		type("李明", "123456", "13912345678", "某某超市", "杭州市解放路1号", "买到过期食品");
-		int closedPort;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closedPort = socket.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closedPort));
+		serviceUnreachable();
 		try {
 			click(top(), "提交");
 			waitUntil(() -> "提交失败".equals(toast()));

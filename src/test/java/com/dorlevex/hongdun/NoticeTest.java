@@ -2,14 +2,17 @@ package com.dorlevex.hongdun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 import com.UI.marquee.MarqueeView;
 import com.net.data.model.Notice;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,13 +44,25 @@ public class NoticeTest extends AppTestSupport {
 		assertTrue(page, page.contains("时间：" + current.getTime()));
 	}
 
+	/** After the marquee has moved on to the second notice, a notice put in place of the list is shown. */
+	@Test
+	public void newContentStartsAtItsFirstNotice() {
+		launch();
+		Notice first = marquee().getCurText();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 100000 && marquee().getCurText() == first; i++) {
+			marquee().draw(canvas);
+		}
+		assertNotSame(first, marquee().getCurText());
+		Notice notice = new Notice();
+		notice.setTitle("公告加载失败！");
+		marquee().setText(notice);
+		assertSame(notice, marquee().getCurText());
+	}
+
 	@Test
 	public void noAnswerShowsLoadFailure() throws Exception {
-		int closedPort;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closedPort = socket.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closedPort));
+		serviceUnreachable();
 		try {
 			launch();
 		} finally {

@@ -106,12 +106,12 @@ public class ScanTest extends AppTestSupport {
 		openErweima();
 		Intent request = shadowOf(erweima).getNextStartedActivityForResult().intent;
 		shadowOf(erweima).receiveResult(request, Activity.RESULT_OK, new Intent()
-				.putExtra("SCAN_RESULT", "BEGIN:VCARD\nN:Doe;Jane\nTEL;TYPE=CELL:123\nEMAIL:\nURL:http://m.example\nEND:VCARD")
+				.putExtra("SCAN_RESULT", "BEGIN:VCARD\nN:Doe;Jane\nTEL;TYPE=CELL:123\nEMAIL:\nURL:http://m.example\nNOTE:会议: 9:30\nEND:VCARD")
 				.putExtra("SCAN_RESULT_BYTES", png()));
 		Intent contact = shadowOf(erweima).getNextStartedActivity();
 		assertEquals("JaneDoe", contact.getStringExtra(ContactsContract.Intents.Insert.NAME));
 		assertEquals("", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
-		assertEquals("姓名：JaneDoe\n电话：\n邮箱：\n地址：\n单位：\n职位：\n网站：http://m.example\n备注：",
+		assertEquals("姓名：JaneDoe\n电话：\n邮箱：\n地址：\n单位：\n职位：\n网站：http://m.example\n备注：会议: 9:30",
 				((BarcodeRecord) new BarcodeDbHelper(erweima).queryAll().get(0)).getContent());
 	}
 

@@ -60,6 +60,24 @@ public class UpdateTest extends AppTestSupport {
 		assertFalse(download.isShowing());
 	}
 
+	/** The download host unreachable: the download dialog closes with 下载失败！ and nothing is installed. */
+	@Test
+	public void failedDownloadClosesTheDialogAndSaysSo() throws Exception {
+		installedVersion(0);
+		launch();
+		waitForPrompt();
+		serviceUnreachable();
+		try {
+			press(YES);
+			AlertDialog download = dialog();
+			waitUntil(() -> "下载失败！".equals(toast()));
+			assertFalse(download.isShowing());
+		} finally {
+			stub.useAsProxy();
+		}
+		assertNull(shadowOf(main).peekNextStartedActivity());
+	}
+
 	@Test
 	public void upToDateShowsNothingAtStartAndSaysSoFromSettings() {
 		launch();

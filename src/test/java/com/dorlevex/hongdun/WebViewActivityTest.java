@@ -102,6 +102,9 @@ public class WebViewActivityTest extends AppTestSupport {
 		history.pushEntryToHistory("http://www.serviceportal.example/b.htm");
 		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
 
+		// another key, such as volume, leaves the page open
+		web.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(web.isFinishing());
 		backKey();
 		assertEquals("http://www.serviceportal.example/a.htm", webView.getUrl());
 		assertEquals(View.VISIBLE, bar.getVisibility());
