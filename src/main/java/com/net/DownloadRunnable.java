@@ -36,8 +36,7 @@ class DownloadRunnable implements Runnable {
 				String apkFile = AppUpdater.downloadDir
 						+ AppUpdater.apkFileName;
 				File ApkFile = new File(apkFile); // 创建软件安装文件
-				FileOutputStream fos = new FileOutputStream(ApkFile);
-				try {
+				try (ins; FileOutputStream fos = new FileOutputStream(ApkFile)) {
 					byte[] buffer = new byte[1024];
 					int hasReadLength = 0;
 					do {
@@ -55,8 +54,7 @@ class DownloadRunnable implements Runnable {
 						fos.write(buffer, 0, tmp);
 					} while (!updater.cancelled);
 				} finally {
-					fos.close();
-					ins.close();
+					conn.disconnect();
 				}
 			} else {
 				Toast.makeText(updater.context, "路径错误，无法下载！", Toast.LENGTH_SHORT).show();
