@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.net.ResultCallback;
+import com.net.StringUtil;
 
 class ComplaintSubmitListener implements View.OnClickListener{
 
@@ -28,27 +29,27 @@ class ComplaintSubmitListener implements View.OnClickListener{
 			String json = "{";
 			
 			EditText et = (EditText) outer.rootView.findViewById(outer.fieldIds[0]);
-			String txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
+			String txt = StringUtil.escapeQuotes(et.getText().toString().trim());
 			if(!txt.equals("")) json += " 'name': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[1]);
-			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
+			txt = StringUtil.escapeQuotes(et.getText().toString().trim());
 			if(!txt.equals("")) json += " 'password': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[2]);
-			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
+			txt = StringUtil.escapeQuotes(et.getText().toString().trim());
 			if(!txt.equals("")) json += " 'cellphone': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[3]);
-			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
+			txt = StringUtil.escapeQuotes(et.getText().toString().trim());
 			if(!txt.equals("")) json += " 'personname': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[4]);
-			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
+			txt = StringUtil.escapeQuotes(et.getText().toString().trim());
 			if(!txt.equals("")) json += " 'personaddress': '" + txt + "',";
 			
 			et = (EditText) outer.rootView.findViewById(outer.fieldIds[5]);
-			txt = et.getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
+			txt = StringUtil.escapeQuotes(et.getText().toString().trim());
 			if(!txt.equals("")) json += " 'info': '" + txt + "',";
 			
 			TelephonyManager tel = (TelephonyManager)outer.getActivity().getSystemService(Context.TELEPHONY_SERVICE);

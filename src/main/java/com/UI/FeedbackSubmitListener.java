@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dorlevex.hongdun.R;
+import com.net.StringUtil;
 
 /**
  * Checks the feedback text and sends it. Every reply goes to the one FeedbackResponseCallback made
@@ -34,7 +35,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
         String deviceId = ((TelephonyManager) this.feedback.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         String str2 = "{ 'imei': '" + deviceId + "',";
         // escape backslashes and quotes so the text stays a single value
-        String content = obj.replace("\\", "\\\\").replace("'", "\\'");
+        String content = StringUtil.escapeQuotes(obj);
         // The body uses single-quoted fields, e.g. the text it's becomes { 'imei': '…', 'content':
         // 'it\'s'}.
         com.net.ServiceClient.sendRequest("SUGGESTION", str2 + " 'content': '" + content + "'}", this.feedback.getActivity(), this.callback);

@@ -41,10 +41,10 @@ class QuerySubmitListener implements View.OnClickListener
 		
 		String requestContent;
 		// Indexes 0 to 3 follow the label order: name, legal person, scope, address.
-		String _enterpriseName = ((EditText) fragment.rootView.findViewById(fragment.eteIds[0])).getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
-		String _legalPerson = ((EditText) fragment.rootView.findViewById(fragment.eteIds[1])).getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
-		String _scope = ((EditText) fragment.rootView.findViewById(fragment.eteIds[2])).getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
-		String _address = ((EditText) fragment.rootView.findViewById(fragment.eteIds[3])).getText().toString().trim().replace("\\", "\\\\").replace("'", "\\'");
+		String _enterpriseName = StringUtil.escapeQuotes(((EditText) fragment.rootView.findViewById(fragment.eteIds[0])).getText().toString().trim());
+		String _legalPerson = StringUtil.escapeQuotes(((EditText) fragment.rootView.findViewById(fragment.eteIds[1])).getText().toString().trim());
+		String _scope = StringUtil.escapeQuotes(((EditText) fragment.rootView.findViewById(fragment.eteIds[2])).getText().toString().trim());
+		String _address = StringUtil.escapeQuotes(((EditText) fragment.rootView.findViewById(fragment.eteIds[3])).getText().toString().trim());
 		
 		// Each non-empty field adds " 'key': 'value',". The substring drops the last comma. For
 		// example, a name "A" alone gives "{ 'enterprisename': 'A'" and then "}".

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.net.ResultCallback;
 import com.net.ServiceClient;
+import com.net.StringUtil;
 import com.dorlevex.hongdun.R;
 
 // 搜索点击事件处理
@@ -30,7 +31,7 @@ class SearchClickListener implements View.OnClickListener {
 		// 查询文本不为空
 		else {
 			// 转义引号和反斜杠，避免破坏查询条件
-			String escaped = queryString.replace("\\", "\\\\").replace("'", "\\'");
+			String escaped = StringUtil.escapeQuotes(queryString);
 
 			// The escaping above handles backslashes first, so the backslash added before each
 			// quote is not doubled. Keywords stays null if currentKeyword matches neither hint,

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.net.ResultCallback;
 import com.net.ServiceClient;
+import com.net.StringUtil;
 
 class SubmitComplaintListener implements View.OnClickListener {
 	final ComplaintPage page;
@@ -26,18 +27,18 @@ class SubmitComplaintListener implements View.OnClickListener {
 					.show();
 		} else {
 			page.complaintRequest = new ServiceClient();
-			String name = ((EditText) page.rootView
+			String name = StringUtil.escapeQuotes(((EditText) page.rootView
 					.findViewById(page.fieldIds[0])).getText().toString()
-					.trim().replace("\\", "\\\\").replace("'", "\\'");
-			String password = ((EditText) page.rootView
+					.trim());
+			String password = StringUtil.escapeQuotes(((EditText) page.rootView
 					.findViewById(page.fieldIds[1])).getText().toString()
-					.trim().replace("\\", "\\\\").replace("'", "\\'");
-			String cellphone = ((EditText) page.rootView
+					.trim());
+			String cellphone = StringUtil.escapeQuotes(((EditText) page.rootView
 					.findViewById(page.fieldIds[2])).getText().toString()
-					.trim().replace("\\", "\\\\").replace("'", "\\'");
-			String info = ((EditText) page.rootView
+					.trim());
+			String info = StringUtil.escapeQuotes(((EditText) page.rootView
 					.findViewById(page.fieldIds[3])).getText().toString()
-					.trim().replace("\\", "\\\\").replace("'", "\\'");
+					.trim());
 			// request parameters as a single-quoted JSON-like object
 			String params = "{";
 			// hasEmptyField has passed and the same trimmed text is checked, so each of these

@@ -10,4 +10,12 @@ public class StringUtil {
 		}
 		return false;
 	}
+
+	/**
+	 * Escapes a value for a single-quoted request field: the backslash first, then the single
+	 * quote, so it's becomes it\'s.
+	 */
+	public static String escapeQuotes(String str) {
+		return str.replace("\\", "\\\\").replace("'", "\\'");
+	}
 }
