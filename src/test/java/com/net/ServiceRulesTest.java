@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubBackend;
 
-/** The parsers, JsonResponseParser and the REST client the requests of every job rest on. */
+/** The parsers, JsonResponseParser and the REST client that every request rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRulesTest {
 

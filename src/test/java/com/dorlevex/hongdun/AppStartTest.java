@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the splash opens the home page. */
+/** The splash opens the home page. */
 public class AppStartTest extends AppTestSupport {
 
 	@Test

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 6 (在线投诉, 投诉记录) and 7 (在线举报). */
+/** 在线投诉 with 投诉记录, and 在线举报. */
 public class ComplaintTest extends AppTestSupport {
 
 	/** Launches the app on a device with this id; the service keeps complaints per device id. */

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 15: 便民服务 class buttons and keyword search. */
+/** 便民服务 class buttons and keyword search. */
 public class ConvenienceServiceTest extends AppTestSupport {
 
 	private void openConvenience() {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 5: 企业查询 → result list → 9-row detail → contact page → call / mobile site. */
+/** 企业查询 → result list → 9-row detail → contact page → call / mobile site. */
 public class EnterpriseQueryTest extends AppTestSupport {
 
 	/** Types the four fields (name, legal person, scope, address), taps 提交 and waits for the list or a toast. */

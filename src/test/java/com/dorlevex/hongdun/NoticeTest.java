@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 2: the notices in the marquee, and the current one opened as a page. */
+/** The notices in the marquee, and the current one opened as a page. */
 public class NoticeTest extends AppTestSupport {
 
 	private MarqueeView marquee() {

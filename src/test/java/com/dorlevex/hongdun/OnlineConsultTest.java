@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** Job 9: 在线咨询, the units with their phones, and a call after confirmation. */
+/** 在线咨询, the units with their phones, and a call after confirmation. */
 public class OnlineConsultTest extends AppTestSupport {
 
 	private void openUnits() {

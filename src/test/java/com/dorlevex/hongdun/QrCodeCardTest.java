@@ -24,7 +24,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 12 (generate), 13 (electronic card) and 14 (key code). */
+/** Generating a QR code, the electronic card and the key code. */
 public class QrCodeCardTest extends AppTestSupport {
 
 	/** Reads back the QR code saved under <external storage>/hongdun/. */

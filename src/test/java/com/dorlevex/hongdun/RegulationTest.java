@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: 政策法规, categories → a category's policies → a policy's text. */
+/** 政策法规, categories → a category's policies → a policy's text. */
 public class RegulationTest extends AppTestSupport {
 
 	private void openCategories() {

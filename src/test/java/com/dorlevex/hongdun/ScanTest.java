@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 11: scanning through the camera into the stored, listed records. */
+/** Scanning through the camera into the stored, listed records. */
 public class ScanTest extends AppTestSupport {
 	ErweimaActivity erweima;
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import org.junit.Test;
 
-/** Job 16 (settings) and job 4 (back and exit). */
+/** Settings, and back and exit. */
 public class SettingsTest extends AppTestSupport {
 	private static final String MENU = "系统更新\n使用帮助\n意见反馈\n服务热线\n关于我们\n免责声明\n";
 

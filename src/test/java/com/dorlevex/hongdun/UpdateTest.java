@@ -21,7 +21,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the update prompt at start and from 设置 → 系统更新, the download and the install screen. */
+/** The update prompt at start and from 设置 → 系统更新, the download and the install screen. */
 public class UpdateTest extends AppTestSupport {
 
 	private static void installedVersion(int versionCode) {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 10: 服务中心 and every in-app link in WebViewActivity. */
+/** 服务中心 and every in-app link in WebViewActivity. */
 public class WebViewActivityTest extends AppTestSupport {
 	private static final String CENTRE = "http://www.serviceportal.example/html/fuwuzhongxin.htm";
 	private WebViewActivity web;

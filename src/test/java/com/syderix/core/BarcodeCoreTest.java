@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 17: the barcode core decodes and encodes through its own readers and writers. */
+/** The barcode core decodes and encodes through its own readers and writers. */
 public class BarcodeCoreTest {
 	public static final int WIDTH = 640, HEIGHT = 480;
 
