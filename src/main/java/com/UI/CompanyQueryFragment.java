@@ -1,5 +1,6 @@
 package com.UI;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class CompanyQueryFragment extends BaseFragment {
 			
 			// A one-pixel black view follows every row as a divider, including the last.
 			TextView divide = new TextView(getContext());
-			divide.setBackgroundColor(0xFF000000);
+			divide.setBackgroundColor(Color.BLACK);
 			layout.addView(divide,new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1));
 		}
 	}

@@ -41,7 +41,7 @@ public class ComplaintFragment extends BaseFragment{
 			tag.setTextSize(scale.scaleText(15));
 			tag.setGravity(Gravity.TOP | Gravity.CENTER);
 			tag.setText(labels[i]);
-			tag.setBackgroundColor(0);
+			tag.setBackgroundColor(Color.TRANSPARENT);
 			
 			tag.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			

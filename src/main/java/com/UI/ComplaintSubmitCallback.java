@@ -17,10 +17,10 @@ class ComplaintSubmitCallback implements ResultCallback{
 		if (outer.outer.getActivity() == null) return;
 		MessageResult mr = (MessageResult) res;
 		if(mr!= null && mr.getMessage().equals("提交成功")){
-			Toast.makeText(outer.outer.getActivity(), "提交成功", 1).show();
+			Toast.makeText(outer.outer.getActivity(), "提交成功", Toast.LENGTH_LONG).show();
 			outer.outer.getActivity().onBackPressed();
 		} else {
-			Toast.makeText(outer.outer.getActivity(), "提交失败", 1).show();
+			Toast.makeText(outer.outer.getActivity(), "提交失败", Toast.LENGTH_LONG).show();
 		}
 	} 
 

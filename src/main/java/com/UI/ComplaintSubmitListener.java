@@ -23,7 +23,7 @@ class ComplaintSubmitListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(outer.hasEmptyField()){
-			Toast.makeText(outer.getActivity(), "请输入全部内容！", 1).show();
+			Toast.makeText(outer.getActivity(), "请输入全部内容！", Toast.LENGTH_LONG).show();
 		} else {
 			outer.request = new com.net.ServiceClient();
 			String json = "{";

@@ -52,10 +52,9 @@ class ConsultResultCallback implements com.net.ResultCallback {
                 textView2.setText("联系电话");
                 textView2.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 2.0f));
                 linearLayout.addView(inflate, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-                // These are shared by every row. A height of -1 is MATCH_PARENT, so both cells
-                // fill the row height.
-                android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(0, -1, 3.0f);
-                android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(0, -1, 2.0f);
+                // These are shared by every row. Both cells fill the row height.
+                LayoutParams layoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT, 3.0f);
+                LayoutParams layoutParams2 = new LayoutParams(0, LayoutParams.MATCH_PARENT, 2.0f);
                 List list = personPage.getList();
                 for (int i = 0; i < list.size(); i++) {
                     Person person = (Person) list.get(i);

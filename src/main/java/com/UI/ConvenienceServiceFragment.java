@@ -70,7 +70,7 @@ public class ConvenienceServiceFragment extends BaseFragment {
 			button.setPadding(0, pd_common_vertical, 0, pd_common_vertical);
 			// Width 0 with weight 1 splits a row evenly between its buttons. A lone last button
 			// fills the whole row.
-			LayoutParams lp=new LayoutParams(0,-2,1);
+			LayoutParams lp=new LayoutParams(0,LayoutParams.WRAP_CONTENT,1);
 			lp.setMargins(pd_common_horizontal, 0, pd_common_horizontal, 0);
 			button.setLayoutParams(lp);
 			button.setBackgroundResource(R.drawable.bianmingitem);
@@ -82,7 +82,7 @@ public class ConvenienceServiceFragment extends BaseFragment {
 			// is odd.
 			if(i%2==1||i==classes.size()-1)
 			{
-				ll.addView(temp, new LayoutParams(-1, -2));
+				ll.addView(temp, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			}
 		}
 	}

@@ -86,12 +86,12 @@ public class EnterpriseInfoFragment extends BaseFragment {
 			item2.setOnClickListener(new InfoItemClickListener(this));
 			
 			
-			layout.addView(temp, new LayoutParams(-1, -2));
+			layout.addView(temp, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			TextView line=new TextView(getActivity());
 			line.setBackgroundResource(R.drawable.line_white);
 			line.setPadding(screen.scaleWidth(30), 0, screen.scaleWidth(30), 0);
 			// The divider is 2 px high whatever the screen size.
-			layout.addView(line,new LayoutParams(-1, 2));
+			layout.addView(line,new LayoutParams(LayoutParams.MATCH_PARENT, 2));
 		}
 		
 	}

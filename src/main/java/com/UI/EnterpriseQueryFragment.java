@@ -73,10 +73,9 @@ public class EnterpriseQueryFragment extends BaseFragment {
 			et.setId(eteIds[i]);
 			
 			
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			layout.addView(item, new LayoutParams(-1, -2));
+			layout.addView(item, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			View blank=new View(getActivity());
-			layout.addView(blank, new LayoutParams(-1, screen.scaleHeight(10)));
+			layout.addView(blank, new LayoutParams(LayoutParams.MATCH_PARENT, screen.scaleHeight(10)));
 		}
 		
 		//提交按钮
@@ -87,7 +86,7 @@ public class EnterpriseQueryFragment extends BaseFragment {
 		button.setTextSize(screen.scaleText(15));
 		button.setTextColor(Color.WHITE);
 		button.setBackgroundResource(R.drawable.submit);
-		layout.addView(button, new LayoutParams(-1, -2));
+		layout.addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
 		button.setOnClickListener(submitListener);
 	}

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,7 @@ public class QrCodeFragment extends BaseFragment {
 			tv2.setGravity(Gravity.RIGHT);
 			tv2.setSingleLine(true);
 			tv2.setText("红盾二维码key：");
-			tv2.setBackgroundColor(0);
+			tv2.setBackgroundColor(Color.TRANSPARENT);
 			tv2.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
@@ -153,7 +154,7 @@ public class QrCodeFragment extends BaseFragment {
 			tv3.setGravity(Gravity.RIGHT);
 			tv3.setSingleLine(true);
 			tv3.setText("红盾二维码pid：");
-			tv3.setBackgroundColor(0);
+			tv3.setBackgroundColor(Color.TRANSPARENT);
 			tv3.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
@@ -179,7 +180,7 @@ public class QrCodeFragment extends BaseFragment {
 			tvLink.setSingleLine(true);
 			tvLink.setText("点击获取红盾二维码KEY");
 			tvLink.setTextColor(Color.BLUE);
-			tvLink.setBackgroundColor(0);
+			tvLink.setBackgroundColor(Color.TRANSPARENT);
 
 			layout.addView(tvLink,
 					new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
@@ -229,7 +230,7 @@ public class QrCodeFragment extends BaseFragment {
 			tv.setGravity(Gravity.RIGHT);
 			tv.setSingleLine(true);
 			tv.setText(ss[i]);
-			tv.setBackgroundColor(0);
+			tv.setBackgroundColor(Color.TRANSPARENT);
 			tv.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
@@ -237,7 +238,7 @@ public class QrCodeFragment extends BaseFragment {
 			
 			if(ss[i].equals("电        话：")){
 				// Only the phone row gets a different input type.
-				et.setInputType(0x00000002);
+				et.setInputType(InputType.TYPE_CLASS_NUMBER);
 			}
 			
 			

@@ -55,7 +55,7 @@ public class QueryListFragment extends BaseFragment
 		title2.setTextSize(screen.scaleText(15));
 		title2.setText("法人代表");
 		
-		layout.addView(temp, new LayoutParams(-1, -2));
+		layout.addView(temp, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
 		if(result!=null)
 		{
@@ -80,13 +80,13 @@ public class QueryListFragment extends BaseFragment
 						item2.setPadding(0, screen.scaleHeight(10),0, screen.scaleHeight(10));
 						item2.setTextSize(screen.scaleText(15));
 						item2.setText(enterprise.getLegalPerson());
-						layout.addView(temp,new LayoutParams(-1, -2));
+						layout.addView(temp,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 						temp.setOnClickListener(new QueryListItemClickListener(this));
 						
 						TextView line=new TextView(getActivity());
 						line.setBackgroundColor(Color.BLACK);
 						// A 1 px black divider follows each result row.
-						layout.addView(line,new LayoutParams(-1,1));
+						layout.addView(line,new LayoutParams(LayoutParams.MATCH_PARENT,1));
 					}
 				}
 			}

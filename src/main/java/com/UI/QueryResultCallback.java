@@ -31,7 +31,7 @@ class QueryResultCallback implements ResultCallback
 				listener.fragment.navigator.pushFragment(new QueryListFragment(listener.fragment.navigator, null, page));
 			}
 			else
-				Toast.makeText(listener.fragment.getActivity(), "未查询到数据！", 1).show();
+				Toast.makeText(listener.fragment.getActivity(), "未查询到数据！", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.UI;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,15 +67,14 @@ public class RegulationCategoryFragment extends BaseFragment {
             TextView textView = (TextView) inflate.findViewById(R.id.title1);
             textView.setPadding(0, this.screen.scaleHeight(5.0f), 0, this.screen.scaleHeight(5.0f));
             textView.setTextSize(this.screen.scaleText(18.0f));
-            // 51 is Gravity.TOP | Gravity.LEFT.
-            textView.setGravity(51);
+            textView.setGravity(Gravity.TOP | Gravity.LEFT);
             textView.setText(article.getTitle());
             // This replaces the padding two lines above, so only this padding takes effect.
             textView.setPadding(scaleWidth, this.screen.scaleHeight(15.0f), 0, this.screen.scaleHeight(15.0f));
             TextView textView2 = (TextView) inflate.findViewById(R.id.title2);
             textView2.setPadding(0, this.screen.scaleHeight(5.0f), 0, this.screen.scaleHeight(5.0f));
             textView2.setTextSize(this.screen.scaleText(15.0f));
-            textView2.setGravity(51);
+            textView2.setGravity(Gravity.TOP | Gravity.LEFT);
             textView2.setPadding(scaleWidth, 0, 0, 0);
             textView2.setVisibility(View.GONE);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);

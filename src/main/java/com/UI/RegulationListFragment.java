@@ -1,6 +1,7 @@
 package com.UI;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,7 @@ public class RegulationListFragment extends BaseFragment {
             TextView textView = (TextView) inflate.findViewById(R.id.title1);
             textView.setPadding(0, this.screen.scaleHeight(5.0f), 0, this.screen.scaleHeight(5.0f));
             textView.setTextSize(this.screen.scaleText(18.0f));
-            // 51 is Gravity.TOP | Gravity.LEFT (48 + 3).
-            textView.setGravity(51);
+            textView.setGravity(Gravity.TOP | Gravity.LEFT);
             // Spaces are inserted after every ">>", e.g. "A>>B" displays as "A>>    B".
             textView.setText(typeItem.getTitle().replace(">>", ">>    "));
             // This padding replaces the one set two lines above, so only the 15-unit vertical
@@ -78,13 +78,13 @@ public class RegulationListFragment extends BaseFragment {
             TextView textView2 = (TextView) inflate.findViewById(R.id.title2);
             textView2.setPadding(0, this.screen.scaleHeight(5.0f), 0, this.screen.scaleHeight(5.0f));
             textView2.setTextSize(this.screen.scaleText(15.0f));
-            textView2.setGravity(51);
+            textView2.setGravity(Gravity.TOP | Gravity.LEFT);
             textView2.setPadding(scaleWidth, 0, 0, 0);
-            // 8 is View.GONE, so the subtitle and the icon below are hidden.
-            textView2.setVisibility(8);
+            // The subtitle and the icon below are hidden.
+            textView2.setVisibility(View.GONE);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
             LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(this.screen.scaleWidth(50), this.screen.scaleHeight(50.0f));
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             imageView.setLayoutParams(layoutParams);
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.jiantou);
             imageView2.setImageResource(R.drawable.jiantou);

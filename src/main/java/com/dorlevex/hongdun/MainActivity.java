@@ -142,9 +142,9 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
 		LinearLayout marquee = (LinearLayout)findViewById(R.id.marqueelayout);
 		MarqueeView marqueeView = new MarqueeView(this);
 		marqueeView.setupPaint(this);
-		// -1 is MATCH_PARENT width. The height is 40 dp converted to pixels.
+		// The height is 40 dp converted to pixels.
 		LinearLayout.LayoutParams mvLayoutParams = new LinearLayout.LayoutParams(
-				-1, DisplayUtil.dpToPx(this, 40));
+				LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(this, 40));
 		marqueeView.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) mvLayoutParams));
 		marquee.addView(marqueeView);
 		NoticeLoadCallback callback = new NoticeLoadCallback(this, marqueeView);
