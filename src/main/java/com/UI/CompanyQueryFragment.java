@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.net.data.model.Enterprise;
+import com.net.data.model.EnterprisePage;
 import com.dorlevex.hongdun.R;
 
 import java.util.List;
@@ -20,13 +21,13 @@ import java.util.List;
  */
 public class CompanyQueryFragment extends BaseFragment {
 
-	com.net.data.model.EnterprisePage queryResult;
+	EnterprisePage queryResult;
 
 	public CompanyQueryFragment(FragmentHost navigator, Bundle bundle,
 			Object data) {
 		super(navigator, bundle, data);
 		// The data must be an EnterprisePage, or this cast throws.
-		queryResult = (com.net.data.model.EnterprisePage) data;
+		queryResult = (EnterprisePage) data;
 	}
 
 	private void populateList(View rootView) {
@@ -54,7 +55,7 @@ public class CompanyQueryFragment extends BaseFragment {
 		item1.setTextSize(screen.scaleText(15));
 		// Weights 3 and 2 give the name column three fifths of the width and the phone column two
 		// fifths.
-		android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 				0, LayoutParams.WRAP_CONTENT, 3);
 		item1.setLayoutParams(param);
 
@@ -63,7 +64,7 @@ public class CompanyQueryFragment extends BaseFragment {
 		item2.setText("联系电话");
 
 		item2.setTextSize(screen.scaleText(15));
-		android.widget.LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(
 				0, LayoutParams.WRAP_CONTENT, 2);
 		item2.setLayoutParams(param2);
 
@@ -72,9 +73,9 @@ public class CompanyQueryFragment extends BaseFragment {
 
 		// One params object is shared by every row's name cell and one by every phone cell, so
 		// rows keep the header's 3:2 split.
-		android.widget.LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(
 				0, LayoutParams.MATCH_PARENT, 3);
-		android.widget.LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(
 				0, LayoutParams.MATCH_PARENT, 2);
 
 		// An empty list leaves only the title and the column header.

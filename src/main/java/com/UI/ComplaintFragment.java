@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorlevex.hongdun.R;
+import com.net.ServiceClient;
 
 public class ComplaintFragment extends BaseFragment{
 	public ComplaintFragment(FragmentHost nc, Bundle bd, Object arg) {
@@ -101,7 +102,7 @@ public class ComplaintFragment extends BaseFragment{
 	
 	View.OnClickListener submitClickListener = new ComplaintSubmitListener(this);
 	
-	com.net.ServiceClient request;
+	ServiceClient request;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

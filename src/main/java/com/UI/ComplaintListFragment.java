@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.net.ServiceClient;
 import com.net.data.model.Contact;
 import com.dorlevex.hongdun.R;
 
@@ -32,7 +33,7 @@ public class ComplaintListFragment extends BaseFragment{
 		if(argument!= null){
 			showRecords((List<Contact>) argument);
 		} else{
-			com.net.ServiceClient client = new com.net.ServiceClient();
+			ServiceClient client = new ServiceClient();
 			ListLoadCallback callback = new ListLoadCallback(this);
 			String json = "{";
 			

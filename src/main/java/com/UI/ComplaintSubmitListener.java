@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.net.ResultCallback;
+import com.net.ServiceClient;
 import com.net.StringUtil;
 
 class ComplaintSubmitListener implements View.OnClickListener{
@@ -25,7 +26,7 @@ class ComplaintSubmitListener implements View.OnClickListener{
 		if(outer.hasEmptyField()){
 			Toast.makeText(outer.getActivity(), "请输入全部内容！", Toast.LENGTH_LONG).show();
 		} else {
-			outer.request = new com.net.ServiceClient();
+			outer.request = new ServiceClient();
 			String json = "{";
 			
 			EditText et = (EditText) outer.rootView.findViewById(outer.fieldIds[0]);
@@ -59,7 +60,7 @@ class ComplaintSubmitListener implements View.OnClickListener{
 			json += " 'ctype': '1'";
 			
 			json = json + "}";
-			com.net.ServiceClient.sendRequest("COMPLAINTS", json, outer.getActivity(), submitCallback);
+			ServiceClient.sendRequest("COMPLAINTS", json, outer.getActivity(), submitCallback);
 		}
 	}
 }

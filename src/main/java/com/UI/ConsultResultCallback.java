@@ -8,6 +8,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.net.ResultCallback;
 import com.net.data.model.Person;
 import com.net.data.model.PersonPage;
 import com.dorlevex.hongdun.R;
@@ -19,7 +20,7 @@ import java.util.List;
  * goes back.
  */
 @SuppressWarnings("unchecked")
-class ConsultResultCallback implements com.net.ResultCallback {
+class ConsultResultCallback implements ResultCallback {
     final OnlineConsultFragment fragment;
     private final ScreenScale sizer;
 
@@ -45,12 +46,12 @@ class ConsultResultCallback implements com.net.ResultCallback {
                 textView.setPadding(0, scaleHeight, 0, scaleHeight);
                 textView.setTextSize(this.sizer.scaleText(15.0f));
                 textView.setText("单位名称");
-                textView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 3.0f));
+                textView.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 3.0f));
                 TextView textView2 = (TextView) inflate.findViewById(R.id.title2);
                 textView2.setPadding(0, scaleHeight, 0, scaleHeight);
                 textView2.setTextSize(this.sizer.scaleText(15.0f));
                 textView2.setText("联系电话");
-                textView2.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 2.0f));
+                textView2.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 2.0f));
                 linearLayout.addView(inflate, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 // These are shared by every row. Both cells fill the row height.
                 LayoutParams layoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT, 3.0f);

@@ -21,7 +21,6 @@ class ConvenienceSearchClickListener implements View.OnClickListener
 		
 		// The tag is the class id that addButtons set on the button.
 		String content = "{ 'convenienceclass': '" + v.getTag().toString() + "'}";
-		new ServiceClient();
 		// Request type 0, the same as the enterprise query, with the class id as the only field.
 		ServiceClient.sendRequest(0, content, fragment.getActivity(), callback);
 	}

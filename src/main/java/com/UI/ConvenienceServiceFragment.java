@@ -135,7 +135,6 @@ public class ConvenienceServiceFragment extends BaseFragment {
 		}
 		else
 		{
-			new ServiceClient();
 			ListResponseCallback callback = new ListResponseCallback(this);
 			ServiceClient.sendRequest(5, "", getActivity(), callback);
 		}

@@ -12,13 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorlevex.hongdun.R;
+import com.net.ServiceClient;
 
 /**
  * Feedback screen with a title, one tall text box and a submit button, all sized through
  * ScreenScale.
  */
 public class FeedbackFragment extends BaseFragment {
-    com.net.ServiceClient request;
+    ServiceClient request;
 
     View.OnClickListener submitListener = new FeedbackSubmitListener(this);
 
@@ -45,7 +46,7 @@ public class FeedbackFragment extends BaseFragment {
         TextView textView2 = (TextView) inflate.findViewById(R.id.tag);
         textView2.setPadding(0, screenScale.scaleHeight(10.0f), 0, screenScale.scaleHeight(10.0f));
         textView2.setTextSize(screenScale.scaleText(15.0f));
-        textView2.setGravity(android.view.Gravity.TOP | android.view.Gravity.CENTER_HORIZONTAL);
+        textView2.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         // The row's label is hidden, so only the text box shows.
         textView2.setVisibility(View.GONE);
         textView2.setBackgroundColor(Color.TRANSPARENT);
@@ -53,14 +54,14 @@ public class FeedbackFragment extends BaseFragment {
         editText.setPadding(0, screenScale.scaleHeight(10.0f), 0, screenScale.scaleHeight(10.0f));
         editText.setTextSize(screenScale.scaleText(15.0f));
         // TOP|LEFT keeps the typed text at the top-left of the tall box instead of centred in it.
-        editText.setGravity(android.view.Gravity.TOP | android.view.Gravity.LEFT);
+        editText.setGravity(Gravity.TOP | Gravity.LEFT);
         editText.setBackgroundResource(R.drawable.edittext);
-        editText.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, screenScale.scaleHeight(300.0f)));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenScale.scaleHeight(300.0f)));
         // A height of 0 with weight 1 lets the input row take whatever space is left after the
         // spacer and the button.
-        linearLayout.addView(inflate, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        linearLayout.addView(inflate, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         // This empty view is a 20-unit gap between the input and the button.
-        linearLayout.addView(new View(getActivity()), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, screenScale.scaleHeight(20.0f)));
+        linearLayout.addView(new View(getActivity()), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenScale.scaleHeight(20.0f)));
         Button button = new Button(getActivity());
         button.setText("提      交");
         button.setGravity(Gravity.CENTER);

@@ -2,12 +2,13 @@ package com.UI;
 
 import android.widget.Toast;
 
+import com.net.ResultCallback;
 import com.net.data.model.MessageResult;
 
 /**
  * Handles the server reply to a feedback submission.
  */
-class FeedbackResponseCallback implements com.net.ResultCallback {
+class FeedbackResponseCallback implements ResultCallback {
     final FeedbackSubmitListener submitListener;
 
     FeedbackResponseCallback(FeedbackSubmitListener feedbackSubmitListener) {

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dorlevex.hongdun.R;
+import com.net.ResultCallback;
+import com.net.ServiceClient;
 import com.net.StringUtil;
 
 /**
@@ -16,7 +18,7 @@ import com.net.StringUtil;
 class FeedbackSubmitListener implements View.OnClickListener {
     final FeedbackFragment feedback;
 
-    com.net.ResultCallback callback;
+    ResultCallback callback;
 
     FeedbackSubmitListener(FeedbackFragment feedbackFragment) {
         this.feedback = feedbackFragment;
@@ -31,13 +33,13 @@ class FeedbackSubmitListener implements View.OnClickListener {
             Toast.makeText(this.feedback.getActivity(), "请输入内容！", Toast.LENGTH_LONG).show();
             return;
         }
-        this.feedback.request = new com.net.ServiceClient();
+        this.feedback.request = new ServiceClient();
         String deviceId = ((TelephonyManager) this.feedback.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         String str2 = "{ 'imei': '" + deviceId + "',";
         // escape backslashes and quotes so the text stays a single value
         String content = StringUtil.escapeQuotes(obj);
         // The body uses single-quoted fields, e.g. the text it's becomes { 'imei': '…', 'content':
         // 'it\'s'}.
-        com.net.ServiceClient.sendRequest("SUGGESTION", str2 + " 'content': '" + content + "'}", this.feedback.getActivity(), this.callback);
+        ServiceClient.sendRequest("SUGGESTION", str2 + " 'content': '" + content + "'}", this.feedback.getActivity(), this.callback);
     }
 }

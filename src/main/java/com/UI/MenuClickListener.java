@@ -18,7 +18,6 @@ class MenuClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        new ServiceClient();
         // Tags are compared by exact string equality. A view without a tag throws
         // NullPointerException here, and a tag that matches no branch does nothing.
         if(v.getTag().equals("使用帮助")) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorlevex.hongdun.R;
+import com.net.ServiceClient;
 
 /**
  * Consultation screen listing units with their phone numbers. The list is requested again each
@@ -25,10 +26,9 @@ public class OnlineConsultFragment extends BaseFragment {
         textView.setTextSize(screenScale.scaleText(15.0f));
         textView.setPadding(0, scaleHeight, 0, scaleHeight);
         textView.setText("在  线  咨  询");
-        new com.net.ServiceClient();
         // The same ScreenScale goes to the callback, so rows added later match the title's
         // scaling. Request type 2 is sent with an empty body.
-        com.net.ServiceClient.sendRequest(2, "", getActivity(), new ConsultResultCallback(this, screenScale));
+        ServiceClient.sendRequest(2, "", getActivity(), new ConsultResultCallback(this, screenScale));
     }
 
     @Override

@@ -36,7 +36,6 @@ class QuerySubmitListener implements View.OnClickListener
 		}
 		
 		// 发送请求
-		new ServiceClient();
 		ResultCallback callback = new QueryResultCallback(this);
 		
 		String requestContent;

@@ -2,12 +2,15 @@ package com.UI;
 
 import android.widget.Toast;
 
+import com.net.ResultCallback;
+import com.net.data.model.ArticlePage;
+
 import java.util.List;
 
 /**
  * Receives the article list for RegulationCategoryFragment.
  */
-class RegulationCategoryCallback implements com.net.ResultCallback {
+class RegulationCategoryCallback implements ResultCallback {
     final RegulationCategoryFragment fragment;
 
     RegulationCategoryCallback(RegulationCategoryFragment regulationCategoryFragment) {
@@ -20,7 +23,7 @@ class RegulationCategoryCallback implements com.net.ResultCallback {
         if (fragment.getActivity() == null) {
             return;
         }
-        com.net.data.model.ArticlePage articlePage = (com.net.data.model.ArticlePage) o;
+        ArticlePage articlePage = (ArticlePage) o;
         if (articlePage == null || articlePage.getCount() == 0) {
             Toast.makeText(fragment.getActivity(), "未查询到数据！", Toast.LENGTH_LONG).show();
             fragment.getActivity().onBackPressed();

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.net.ServiceClient;
 import com.net.data.model.Article;
 import com.dorlevex.hongdun.R;
 
@@ -39,10 +40,9 @@ public class RegulationCategoryFragment extends BaseFragment {
         if (this.argument != null) {
             showItems((List) this.argument);
         } else {
-            new com.net.ServiceClient();
             // extra must be non-null here. A type id of 7, for example, sends "{ 'ptype': '7'}" as
             // request type 4.
-            com.net.ServiceClient.sendRequest(4, "{ 'ptype': '" + this.extra.toString() + "'}", getActivity(), new RegulationCategoryCallback(this));
+            ServiceClient.sendRequest(4, "{ 'ptype': '" + this.extra.toString() + "'}", getActivity(), new RegulationCategoryCallback(this));
         }
     }
 
@@ -78,7 +78,7 @@ public class RegulationCategoryFragment extends BaseFragment {
             textView2.setPadding(scaleWidth, 0, 0, 0);
             textView2.setVisibility(View.GONE);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
-            android.widget.LinearLayout.LayoutParams layoutParams = new LayoutParams(this.screen.scaleWidth(50), this.screen.scaleHeight(50.0f));
+            LayoutParams layoutParams = new LayoutParams(this.screen.scaleWidth(50), this.screen.scaleHeight(50.0f));
             imageView.setVisibility(View.GONE);
             imageView.setLayoutParams(layoutParams);
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.jiantou);

@@ -12,18 +12,19 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.dorlevex.hongdun.R;
+import com.net.data.model.Article;
 
 /**
  * Shows one Article, with its title centred and its content rendered as HTML.
  */
 public class RegulationDetailFragment extends BaseFragment {
-    private com.net.data.model.Article item;
+    private Article item;
 
     public RegulationDetailFragment(FragmentHost fragmentHost, Bundle bundle, Object obj) {
         super(fragmentHost, bundle, obj);
         // The object passed in must be an Article, or this cast fails when the fragment is
         // created. A null object passes the cast, but bindViews then fails on getTitle.
-        this.item = (com.net.data.model.Article) obj;
+        this.item = (Article) obj;
     }
 
     private void bindViews(View view) {
@@ -53,7 +54,7 @@ public class RegulationDetailFragment extends BaseFragment {
         textView3.setTextSize(screenScale.scaleText(15.0f));
         // Content is parsed as HTML, so its tags become formatting instead of showing as text.
         textView3.setText(Html.fromHtml(content));
-        linearLayout.addView(inflate, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(inflate, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.UI;
 
 import android.widget.Toast;
 
+import com.net.ResultCallback;
 import com.net.data.model.TypePage;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Receives the category list for RegulationListFragment.
  */
-class RegulationListCallback implements com.net.ResultCallback {
+class RegulationListCallback implements ResultCallback {
     final RegulationListFragment fragment;
 
     RegulationListCallback(RegulationListFragment regulationListFragment) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.net.ServiceClient;
 import com.net.data.model.TypeItem;
 import com.dorlevex.hongdun.R;
 
@@ -44,8 +45,7 @@ public class RegulationListFragment extends BaseFragment {
         if (this.argument != null) {
             showItems((List) this.argument);
         } else {
-            new com.net.ServiceClient();
-            com.net.ServiceClient.sendRequest(3, "", getActivity(), new RegulationListCallback(this));
+            ServiceClient.sendRequest(3, "", getActivity(), new RegulationListCallback(this));
         }
     }
 
@@ -83,13 +83,13 @@ public class RegulationListFragment extends BaseFragment {
             // The subtitle and the icon below are hidden.
             textView2.setVisibility(View.GONE);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
-            LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(this.screen.scaleWidth(50), this.screen.scaleHeight(50.0f));
+            LayoutParams layoutParams = new LayoutParams(this.screen.scaleWidth(50), this.screen.scaleHeight(50.0f));
             imageView.setVisibility(View.GONE);
             imageView.setLayoutParams(layoutParams);
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.jiantou);
             imageView2.setImageResource(R.drawable.jiantou);
-            imageView2.setLayoutParams(new android.widget.LinearLayout.LayoutParams(this.screen.scaleWidth(10), this.screen.scaleHeight(10.0f)));
-            linearLayout.addView(inflate, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            imageView2.setLayoutParams(new LayoutParams(this.screen.scaleWidth(10), this.screen.scaleHeight(10.0f)));
+            linearLayout.addView(inflate, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             // The type id becomes the object handed to the category screen when this row is
             // clicked.
             inflate.setTag(typeItem.getTypeId());

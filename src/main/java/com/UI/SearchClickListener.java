@@ -48,7 +48,6 @@ class SearchClickListener implements View.OnClickListener {
 
 			// 发送请求
 			ResultCallback callback = new SearchResponseCallback(this);
-			new ServiceClient();
 			ServiceClient
 					.sendRequest(0, keywords, owner.getActivity(), callback);
 		}

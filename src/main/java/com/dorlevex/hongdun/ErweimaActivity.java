@@ -172,18 +172,18 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
     		// The contact insert screen opens first. content is then replaced by a readable
     		// summary, and that summary is what gets stored.
     		Intent it = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
-    		it.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, name);
-    		it.putExtra(android.provider.ContactsContract.Intents.Insert.PHONE,
+    		it.putExtra(ContactsContract.Intents.Insert.NAME, name);
+    		it.putExtra(ContactsContract.Intents.Insert.PHONE,
     				phone);
-    		it.putExtra(android.provider.ContactsContract.Intents.Insert.EMAIL,
+    		it.putExtra(ContactsContract.Intents.Insert.EMAIL,
     				email);
-    		it.putExtra(android.provider.ContactsContract.Intents.Insert.POSTAL,
+    		it.putExtra(ContactsContract.Intents.Insert.POSTAL,
     				address);
-    		it.putExtra(android.provider.ContactsContract.Intents.Insert.COMPANY,
+    		it.putExtra(ContactsContract.Intents.Insert.COMPANY,
     				org);
-    		it.putExtra(android.provider.ContactsContract.Intents.Insert.JOB_TITLE,
+    		it.putExtra(ContactsContract.Intents.Insert.JOB_TITLE,
     				title);
-    		it.putExtra(android.provider.ContactsContract.Intents.Insert.NOTES, note);
+    		it.putExtra(ContactsContract.Intents.Insert.NOTES, note);
     		
             startActivity(it);	
             

@@ -119,7 +119,7 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
 	 	trans.add(R.id.fragment_container, home_fragment);
 	 	trans.commit();
 	 	
-	 	com.UI.ScreenScale screenScale = new com.UI.ScreenScale(this);
+	 	ScreenScale screenScale = new ScreenScale(this);
 	 	int pad2 = screenScale.scaleWidth(5);
 	 	Button btn_back = (Button)findViewById(R.id.btn_back);
 		btn_back.setTextSize(screenScale.scaleText(15.0f));
