@@ -31,7 +31,7 @@ class RegulationCategoryCallback implements ResultCallback {
             List list = articlePage.getList();
             // Saved in argument, so a rebuilt view shows these articles without another request.
             fragment.argument = list;
-            RegulationCategoryFragment.showItemsFor(fragment, list);
+            fragment.showItems(list);
         }
     }
 }

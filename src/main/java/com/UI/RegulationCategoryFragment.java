@@ -46,15 +46,10 @@ public class RegulationCategoryFragment extends BaseFragment {
         }
     }
 
-    // lets the load callback reach the private list builder
-    static void showItemsFor(RegulationCategoryFragment fragment, List list) {
-        fragment.showItems(list);
-    }
-
     /**
      * Appends one row per Article. Repeated calls add rows rather than replacing them.
      */
-    private void showItems(List list) {
+    void showItems(List list) {
         int scaleWidth = this.screen.scaleWidth(15);
         this.screen.scaleHeight(15.0f);
         LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.layout);

@@ -26,7 +26,7 @@ class RegulationListCallback implements ResultCallback {
                 if (this.fragment.getActivity() != null) {
                     // Saved in argument, so a rebuilt view shows this list without asking again.
                     this.fragment.argument = list;
-                    RegulationListFragment.showItemsFor(this.fragment, list);
+                    this.fragment.showItems(list);
                     return;
                 }
                 return;

@@ -49,16 +49,11 @@ public class RegulationListFragment extends BaseFragment {
         }
     }
 
-    // lets the load callback reach the private list builder
-    static void showItemsFor(RegulationListFragment fragment, List list) {
-        fragment.showItems(list);
-    }
-
     /**
      * Appends one row per TypeItem to R.id.layout. Rows are added, never replaced, so a second
      * call lists everything twice.
      */
-    private void showItems(List list) {
+    void showItems(List list) {
         int scaleWidth = this.screen.scaleWidth(15);
         this.screen.scaleHeight(15.0f);
         LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.layout);
