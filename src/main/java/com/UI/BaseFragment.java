@@ -38,7 +38,7 @@ public class BaseFragment extends Fragment{
 		super.onResume();
 		// Every subclass shows the "返回" title and btn_setting unless it overrides onResume without
 		// calling super.
-		navigator.setTitle2("返回");
-		navigator.showPage(R.id.btn_setting);
+		navigator.setBackButtonText("返回");
+		navigator.showButton(R.id.btn_setting);
 	}
 }

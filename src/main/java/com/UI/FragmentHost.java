@@ -6,14 +6,14 @@ import android.support.v4.app.Fragment;
  * The navigation contract that fragments use to push, replace and leave pages.
  */
 public interface FragmentHost {
-	public void replaceFragment(Fragment newFragment, Fragment rootFragment);
+	public void replaceFragment(Fragment oldFragment, Fragment newFragment);
 
 	public void pushFragment(Fragment newFragment);
 
-	public void goBack(int numParams);
+	public void hideButton(int buttonId);
 
-	public void setTitle2(String titleId);
+	public void setBackButtonText(String text);
 
-	public void showPage(int index);
+	public void showButton(int buttonId);
 
 }

@@ -38,6 +38,6 @@ public class MainMenuFragment extends BaseFragment {
         super.onResume();
         // Set on every showing rather than once, so the "退出" label comes back whenever this page
         // returns to view.
-        this.navigator.setTitle2("退出");
+        this.navigator.setBackButtonText("退出");
     }
 }

@@ -52,6 +52,6 @@ public class SettingFragment extends BaseFragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		navigator.goBack(R.id.btn_setting);
+		navigator.hideButton(R.id.btn_setting);
 	}
 }

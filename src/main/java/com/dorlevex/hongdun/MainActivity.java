@@ -30,9 +30,9 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
 	boolean suppressBack = false;
 
     @Override
-    public void showPage(int pageId){
-    		Button btn_home=(Button)findViewById(pageId);
-		btn_home.setVisibility(View.VISIBLE);
+    public void showButton(int buttonId){
+    		Button button=(Button)findViewById(buttonId);
+		button.setVisibility(View.VISIBLE);
     }
     
     @Override
@@ -58,15 +58,15 @@ public class MainActivity extends FragmentActivity implements FragmentHost{
     }
     
     @Override
-    public void setTitle2(String title){
-    	Button title2 = (Button)findViewById(R.id.btn_back);
-    	title2.setText(title);
+    public void setBackButtonText(String text){
+    	Button backButton = (Button)findViewById(R.id.btn_back);
+    	backButton.setText(text);
     }
     
     @Override
-    public void goBack(int pageId){
-	    	Button btn_home = (Button)findViewById(pageId);
-	    	btn_home.setVisibility(View.INVISIBLE);
+    public void hideButton(int buttonId){
+	    	Button button = (Button)findViewById(buttonId);
+	    	button.setVisibility(View.INVISIBLE);
     }
     
     /**
