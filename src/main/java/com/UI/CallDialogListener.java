@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 class CallDialogListener implements DialogInterface.OnClickListener {
-	final CallConfirmListener3 owner;
+	final ContactPhoneClickListener owner;
 	private final String phone;
 
-	CallDialogListener(CallConfirmListener3 owner, String phone) {
+	CallDialogListener(ContactPhoneClickListener owner, String phone) {
 		this.owner = owner;
 		this.phone = phone;
 	}

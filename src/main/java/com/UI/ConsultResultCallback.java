@@ -78,7 +78,7 @@ class ConsultResultCallback implements ResultCallback {
                         linearLayout.addView(inflate2, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                         // Each listener reads the number from the clicked row's tag, not from this
                         // loop's variables.
-                        inflate2.setOnClickListener(new PhoneCallClickListener2(this));
+                        inflate2.setOnClickListener(new ConsultPhoneClickListener(this));
                         // This empty black view, 1 pixel tall, is the divider under each row.
                         TextView textView5 = new TextView(this.fragment.getActivity());
                         textView5.setBackgroundColor(Color.BLACK);

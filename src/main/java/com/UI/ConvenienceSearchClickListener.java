@@ -17,7 +17,7 @@ class ConvenienceSearchClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// 请求结果回调
-		ResultCallback callback = new QueryResultCallback2(this);
+		ResultCallback callback = new ConvenienceClassCallback(this);
 		
 		// The tag is the class id that addButtons set on the button.
 		String content = "{ 'convenienceclass': '" + v.getTag().toString() + "'}";

@@ -80,7 +80,7 @@ public class EnterpriseInfoFragment extends BaseFragment {
 			item2.setPadding(screen.scaleWidth(10), screen.scaleHeight(10), screen.scaleWidth(10), screen.scaleHeight(10));
 			item2.setTextSize(screen.scaleText(15));
 			
-			// The whole Enterprise is attached so a tap on any value opens EnterpriseInfoFragment2
+			// The whole Enterprise is attached so a tap on any value opens EnterpriseContactFragment
 			// for that enterprise.
 			item2.setTag(info);
 			item2.setOnClickListener(new InfoItemClickListener(this));

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ExternalSiteClickListener implements View.OnClickListener {
 
-	final EnterpriseInfoFragment2 owner;
+	final EnterpriseContactFragment owner;
 	final String url;
 	
-	ExternalSiteClickListener(EnterpriseInfoFragment2 owner,String url) {
+	ExternalSiteClickListener(EnterpriseContactFragment owner,String url) {
 		super();
 		this.owner=owner;
 		this.url=url;

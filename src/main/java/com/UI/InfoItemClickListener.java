@@ -16,7 +16,7 @@ class InfoItemClickListener implements View.OnClickListener
 		Bundle bundle=new Bundle();
 		bundle.putString("title", "便  民  服  务");
 		// The tag is the Enterprise set in EnterpriseInfoFragment.addRow.
-		fragment.navigator.pushFragment(new EnterpriseInfoFragment2(fragment.navigator, bundle, v.getTag()));
+		fragment.navigator.pushFragment(new EnterpriseContactFragment(fragment.navigator, bundle, v.getTag()));
 	}
 	
 }

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class InternalSiteClickListener implements View.OnClickListener {
 
-	final EnterpriseInfoFragment2 owner;
+	final EnterpriseContactFragment owner;
 	final String url;
 	
-	InternalSiteClickListener(EnterpriseInfoFragment2 owner,String url) {
+	InternalSiteClickListener(EnterpriseContactFragment owner,String url) {
 		super();
 		this.owner=owner;
 		this.url=url;

@@ -285,7 +285,7 @@ public class QrCodeFragment extends BaseFragment {
 	}
 
 	/**
-	 * Pushes QrCodeFragment2 with the content and filename in its bundle. An
+	 * Pushes QrCodeImageFragment with the content and filename in its bundle. An
 	 * ActivityNotFoundException is caught and ignored.
 	 */
 	public void sendFile(String content, String filename) {
@@ -294,7 +294,7 @@ public class QrCodeFragment extends BaseFragment {
 			Bundle bb = new Bundle();
 			bb.putString("content", content);
 			bb.putString("filename", filename);
-			navigator.pushFragment(new QrCodeFragment2(navigator, bb, null));
+			navigator.pushFragment(new QrCodeImageFragment(navigator, bb, null));
 
 		} catch (ActivityNotFoundException anfe) {
 

@@ -17,7 +17,7 @@ class QueryItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Bundle data = new Bundle();
 		data.putString("title", "便  民  服  务");
-		this.owner.navigator.pushFragment(new EnterpriseInfoFragment2(
+		this.owner.navigator.pushFragment(new EnterpriseContactFragment(
 				this.owner.navigator, data, v.getTag()));
 	}
 }

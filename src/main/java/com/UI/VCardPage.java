@@ -250,7 +250,7 @@ public class VCardPage extends BaseFragment {
 			Bundle data = new Bundle();
 			data.putString("content", content);
 			data.putString("filename", filename);
-			navigator.replaceFragment(this, new QrCodeFragment2(navigator,
+			navigator.replaceFragment(this, new QrCodeImageFragment(navigator,
 					data, null));
 		} catch (ActivityNotFoundException e) {
 

@@ -18,11 +18,11 @@ import com.dorlevex.hongdun.WebViewActivity;
  * Shows one enterprise's details as label and value rows. The argument must be an Enterprise or
  * null.
  */
-public class EnterpriseInfoFragment2 extends BaseFragment {
+public class EnterpriseContactFragment extends BaseFragment {
 
 	Enterprise enterpriseInfo;
 
-	public EnterpriseInfoFragment2(FragmentHost host, Bundle data,
+	public EnterpriseContactFragment(FragmentHost host, Bundle data,
 			Object argument) {
 		super(host, data, argument);
 		// Any other non-null type throws ClassCastException here. Null shows only the title.
@@ -99,7 +99,7 @@ public class EnterpriseInfoFragment2 extends BaseFragment {
 		// 是联系电话
 		if (unitname.equals("联系电话")) {
 			companyName.setTextColor(Color.BLUE);
-			companyName.setOnClickListener(new CallConfirmListener3(this, name));
+			companyName.setOnClickListener(new ContactPhoneClickListener(this, name));
 		}
 		
 		//是手机网站

@@ -24,8 +24,8 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class QrCodeFragment2 extends BaseFragment {
-	public QrCodeFragment2(FragmentHost nc, Bundle bd, Object arg) {
+public class QrCodeImageFragment extends BaseFragment {
+	public QrCodeImageFragment(FragmentHost nc, Bundle bd, Object arg) {
 		super(nc,bd,arg);
 	}
 	

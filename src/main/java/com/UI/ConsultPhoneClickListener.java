@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Asks for confirmation before calling the number stored in a row's tag.
  */
-class PhoneCallClickListener2 implements View.OnClickListener {
+class ConsultPhoneClickListener implements View.OnClickListener {
     final ConsultResultCallback consultCallback;
 
-    PhoneCallClickListener2(ConsultResultCallback consultResultCallback) {
+    ConsultPhoneClickListener(ConsultResultCallback consultResultCallback) {
         this.consultCallback = consultResultCallback;
     }
 
@@ -18,7 +18,7 @@ class PhoneCallClickListener2 implements View.OnClickListener {
         // Rows whose phone was null carry no tag, so they open no dialog.
         if (view.getTag() != null) {
             String obj = view.getTag().toString();
-            new AlertDialog.Builder(this.consultCallback.fragment.getActivity()).setTitle("打电话给" + obj + "？").setPositiveButton("确定", new CallConfirmListener2(this, obj)).setNegativeButton("取消", null).show();
+            new AlertDialog.Builder(this.consultCallback.fragment.getActivity()).setTitle("打电话给" + obj + "？").setPositiveButton("确定", new ConsultCallConfirmListener(this, obj)).setNegativeButton("取消", null).show();
         }
     }
 }

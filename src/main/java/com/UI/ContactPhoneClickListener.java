@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Asks for confirmation first. Only the positive button starts the call.
  */
-class CallConfirmListener3 implements View.OnClickListener {
+class ContactPhoneClickListener implements View.OnClickListener {
 	private final String phone;
-	final  EnterpriseInfoFragment2 owner;
+	final  EnterpriseContactFragment owner;
 
-	CallConfirmListener3(EnterpriseInfoFragment2 owner, String phone) {
+	ContactPhoneClickListener(EnterpriseContactFragment owner, String phone) {
 		this.owner=owner;
 		this.phone = phone;
 	}

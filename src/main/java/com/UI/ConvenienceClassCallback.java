@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.net.ResultCallback;
 import com.net.data.model.EnterprisePage;
 
-class QueryResultCallback2 implements ResultCallback {
+class ConvenienceClassCallback implements ResultCallback {
 	final ConvenienceSearchClickListener owner;
 
-	QueryResultCallback2(ConvenienceSearchClickListener owner) {
+	ConvenienceClassCallback(ConvenienceSearchClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -7,12 +7,12 @@ import android.net.Uri;
 /**
  * Places the call after the user confirms in the dialog.
  */
-class CallConfirmListener2 implements DialogInterface.OnClickListener {
-    final PhoneCallClickListener2 clickOwner;
+class ConsultCallConfirmListener implements DialogInterface.OnClickListener {
+    final ConsultPhoneClickListener clickOwner;
     private final String phone;
 
-    CallConfirmListener2(PhoneCallClickListener2 phoneCallClickListener2, String str) {
-        this.clickOwner = phoneCallClickListener2;
+    ConsultCallConfirmListener(ConsultPhoneClickListener consultPhoneClickListener, String str) {
+        this.clickOwner = consultPhoneClickListener;
         this.phone = str;
     }
 
