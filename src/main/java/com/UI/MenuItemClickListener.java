@@ -35,13 +35,13 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 		}
 		else if ("在线投诉".equalsIgnoreCase(text))
 		{
-			// Both complaint pages receive the menu fragment's own bundle. The other pages get a
-			// new bundle or null.
+			// The complaint and report pages receive the menu fragment's own bundle. The other
+			// pages get a new bundle or null.
 			activity.navigator.pushFragment(new ComplaintFragment(activity.navigator, activity.bundle, null));
 		}
 		else if ("在线举报".equalsIgnoreCase(text))
 		{
-			activity.navigator.pushFragment(new ComplaintPage(activity.navigator, activity.bundle, null));
+			activity.navigator.pushFragment(new ReportPage(activity.navigator, activity.bundle, null));
 		}
 		else if ("政策法规".equalsIgnoreCase(text))
 		{

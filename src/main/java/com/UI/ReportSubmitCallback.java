@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.net.ResultCallback;
 import com.net.data.model.MessageResult;
 
-class ComplaintCallback implements ResultCallback {
-	final SubmitComplaintListener submitListener;
+class ReportSubmitCallback implements ResultCallback {
+	final ReportSubmitListener submitListener;
 
-	ComplaintCallback(SubmitComplaintListener submitListener) {
+	ReportSubmitCallback(ReportSubmitListener submitListener) {
 		this.submitListener = submitListener;
 	}
 

@@ -10,13 +10,13 @@ import com.net.ResultCallback;
 import com.net.ServiceClient;
 import com.net.StringUtil;
 
-class SubmitComplaintListener implements View.OnClickListener {
-	final ComplaintPage page;
+class ReportSubmitListener implements View.OnClickListener {
+	final ReportPage page;
 	ResultCallback callback;
 
-	SubmitComplaintListener(ComplaintPage page) {
+	ReportSubmitListener(ReportPage page) {
 		this.page = page;
-		callback = new ComplaintCallback(this);
+		callback = new ReportSubmitCallback(this);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class SubmitComplaintListener implements View.OnClickListener {
 			Toast.makeText(page.getActivity(), "请输入全部内容！", Toast.LENGTH_LONG)
 					.show();
 		} else {
-			page.complaintRequest = new ServiceClient();
+			page.reportRequest = new ServiceClient();
 			String name = StringUtil.escapeQuotes(((EditText) page.rootView
 					.findViewById(page.fieldIds[0])).getText().toString()
 					.trim());

@@ -16,25 +16,25 @@ import com.net.ServiceClient;
 import com.dorlevex.hongdun.R;
 
 /**
- * online complaint form: four required fields are sent with the device id to the COMPLAINTS
+ * online report form: four required fields are sent with the device id to the COMPLAINTS
  * service
  */
-public class ComplaintPage extends BaseFragment {
+public class ReportPage extends BaseFragment {
 
 	String[] labels = { "姓        名：", "密        码：", "联系电话：", "举报内容：" };
 
 	/**
-	 * view id for each field, by index into labels; SubmitComplaintListener reads fields through
+	 * view id for each field, by index into labels; ReportSubmitListener reads fields through
 	 * these ids, so both arrays must keep the same length and order
 	 */
 	int[] fieldIds = { R.id.qiyemingcheng, R.id.farendaibiao,
 			R.id.jingyingfanwei, R.id.dizhi };
 
-	ServiceClient complaintRequest;
+	ServiceClient reportRequest;
 
-	View.OnClickListener submitListener = new SubmitComplaintListener(this);
+	View.OnClickListener submitListener = new ReportSubmitListener(this);
 
-	public ComplaintPage(FragmentHost navigator, Bundle bundle, Object argument) {
+	public ReportPage(FragmentHost navigator, Bundle bundle, Object argument) {
 		super(navigator, bundle, argument);
 	}
 
