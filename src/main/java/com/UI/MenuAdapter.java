@@ -22,12 +22,12 @@ class MenuAdapter extends BaseAdapter
 	String[] labels = { "企业查询", "在线投诉", "在线举报", "政策法规", "在线咨询", "服务中心", "二维码", "电子名片", "便民服务" };
 	int[] iconIds = { R.drawable.icon1, R.drawable.icon2, R.drawable.icon3, R.drawable.icon4, R.drawable.icon7,
 			R.drawable.icon8, R.drawable.icon5, R.drawable.icon9, R.drawable.icon6 };
-	final MainMenuFragment activity;
+	final MainMenuFragment fragment;
 	
-	MenuAdapter(MainMenuFragment activity)
+	MenuAdapter(MainMenuFragment fragment)
 	{
 		super();
-		this.activity = activity;
+		this.fragment = fragment;
 	}
 	
 	@Override
@@ -53,8 +53,8 @@ class MenuAdapter extends BaseAdapter
 	{	
 			if (reuse == null)
 			{
-				reuse = LayoutInflater.from(activity.activity).inflate(R.layout.gridview_item, null);
-				ScreenScale screen = new ScreenScale(activity.activity);
+				reuse = LayoutInflater.from(fragment.activity).inflate(R.layout.gridview_item, null);
+				ScreenScale screen = new ScreenScale(fragment.activity);
 				ImageView imageView = (ImageView) reuse.findViewById(R.id.iv);
 				// Icon size is 130x100 in 480x800 base units, e.g. 195x150 px on a 720x1200
 				// screen.

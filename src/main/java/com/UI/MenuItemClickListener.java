@@ -17,10 +17,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 	/**
 	 * Holds the menu fragment for its navigator, bundle and the calls used to start activities.
 	 */
-	final MainMenuFragment activity;
-	MenuItemClickListener(MainMenuFragment activity)
+	final MainMenuFragment fragment;
+	MenuItemClickListener(MainMenuFragment fragment)
 	{
-		this.activity = activity;
+		this.fragment = fragment;
 	}
 	
 	@Override
@@ -31,27 +31,27 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 		String text = view.getTag().toString();
 		if ("企业查询".equalsIgnoreCase(text))
 		{
-			activity.navigator.pushFragment(new EnterpriseQueryFragment(activity.navigator, null, null));
+			fragment.navigator.pushFragment(new EnterpriseQueryFragment(fragment.navigator, null, null));
 		}
 		else if ("在线投诉".equalsIgnoreCase(text))
 		{
 			// The complaint and report pages receive the menu fragment's own bundle. The other
 			// pages get a new bundle or null.
-			activity.navigator.pushFragment(new ComplaintFragment(activity.navigator, activity.bundle, null));
+			fragment.navigator.pushFragment(new ComplaintFragment(fragment.navigator, fragment.bundle, null));
 		}
 		else if ("在线举报".equalsIgnoreCase(text))
 		{
-			activity.navigator.pushFragment(new ReportPage(activity.navigator, activity.bundle, null));
+			fragment.navigator.pushFragment(new ReportPage(fragment.navigator, fragment.bundle, null));
 		}
 		else if ("政策法规".equalsIgnoreCase(text))
 		{
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "政  策  法  规");
-			activity.navigator.pushFragment(new RegulationListFragment(activity.navigator, bundle, null));
+			fragment.navigator.pushFragment(new RegulationListFragment(fragment.navigator, bundle, null));
 		}
 		else if ("便民服务".equalsIgnoreCase(text))
 		{
-			activity.navigator.pushFragment(new ConvenienceServiceFragment(activity.navigator, null, null));
+			fragment.navigator.pushFragment(new ConvenienceServiceFragment(fragment.navigator, null, null));
 		}
 		else if ("服务中心".equalsIgnoreCase(text))
 		{
@@ -59,9 +59,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 			// effect.
 			try
 			{
-				Intent intent1 = new Intent(activity.getActivity(), WebViewActivity.class);
+				Intent intent1 = new Intent(fragment.getActivity(), WebViewActivity.class);
 				intent1.putExtra("url", "http://www.serviceportal.example/html/fuwuzhongxin.htm");
-				activity.startActivity(intent1);
+				fragment.startActivity(intent1);
 			}
 			catch (ActivityNotFoundException e)
 			{
@@ -69,19 +69,19 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 		}
 		else if ("在线咨询".equalsIgnoreCase(text))
 		{
-			activity.navigator.pushFragment(new OnlineConsultFragment(activity.navigator, null, null));
+			fragment.navigator.pushFragment(new OnlineConsultFragment(fragment.navigator, null, null));
 		}
 		else if ("二维码".equalsIgnoreCase(text))
 		{
 			Intent intent = new Intent();
-			intent.setClass(activity.activity, ErweimaActivity.class);
-			activity.startActivity(intent);
+			intent.setClass(fragment.activity, ErweimaActivity.class);
+			fragment.startActivity(intent);
 		}
 		else if ("电子名片".equalsIgnoreCase(text))
 		{
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "电  子  名  片");
-			activity.navigator.pushFragment(new QrCodeFragment(activity.navigator, bundle, null));
+			fragment.navigator.pushFragment(new QrCodeFragment(fragment.navigator, bundle, null));
 		}
 		
 	}
