@@ -13,9 +13,9 @@ class CallConfirmListener implements DialogInterface.OnClickListener {
 	private final String phone;
 
 	CallConfirmListener(PhoneCallClickListener phoneCallClickListener,
-			String str) {
+			String phone) {
 		this.owner = phoneCallClickListener;
-		this.phone = str;
+		this.phone = phone;
 	}
 
 	@Override

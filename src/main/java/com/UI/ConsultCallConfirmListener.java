@@ -11,9 +11,9 @@ class ConsultCallConfirmListener implements DialogInterface.OnClickListener {
     final ConsultPhoneClickListener clickOwner;
     private final String phone;
 
-    ConsultCallConfirmListener(ConsultPhoneClickListener consultPhoneClickListener, String str) {
+    ConsultCallConfirmListener(ConsultPhoneClickListener consultPhoneClickListener, String phone) {
         this.clickOwner = consultPhoneClickListener;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override

@@ -17,8 +17,8 @@ class ConsultPhoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Rows whose phone was null carry no tag, so they open no dialog.
         if (view.getTag() != null) {
-            String obj = view.getTag().toString();
-            new AlertDialog.Builder(this.consultCallback.fragment.getActivity()).setTitle("打电话给" + obj + "？").setPositiveButton("确定", new ConsultCallConfirmListener(this, obj)).setNegativeButton("取消", null).show();
+            String phone = view.getTag().toString();
+            new AlertDialog.Builder(this.consultCallback.fragment.getActivity()).setTitle("打电话给" + phone + "？").setPositiveButton("确定", new ConsultCallConfirmListener(this, phone)).setNegativeButton("取消", null).show();
         }
     }
 }

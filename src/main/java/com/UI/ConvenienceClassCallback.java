@@ -13,11 +13,11 @@ class ConvenienceClassCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(Object Result, String tag) {
+	public void onResult(Object result, String error) {
 		// Nothing happens once the fragment has lost its host activity, since both the toast and
 		// the navigation need it.
 		if (owner.fragment.getActivity() != null) {
-			EnterprisePage enterprisePage = (EnterprisePage) Result;
+			EnterprisePage enterprisePage = (EnterprisePage) result;
 			// A null page and a page with a zero count are both treated as no data.
 			if (enterprisePage == null || enterprisePage.getCount() == 0) {
 				Toast.makeText(owner.fragment.getActivity(), "未查询到数据！",

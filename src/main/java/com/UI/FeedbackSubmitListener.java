@@ -27,19 +27,19 @@ class FeedbackSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String obj = ((EditText) this.feedback.rootView.findViewById(R.id.et)).getText().toString();
+        String text = ((EditText) this.feedback.rootView.findViewById(R.id.et)).getText().toString();
         // Only an empty string is refused. Text made only of spaces is still sent.
-        if (obj.equals("")) {
+        if (text.equals("")) {
             Toast.makeText(this.feedback.getActivity(), "请输入内容！", Toast.LENGTH_LONG).show();
             return;
         }
         this.feedback.request = new ServiceClient();
         String deviceId = ((TelephonyManager) this.feedback.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-        String str2 = "{ 'imei': '" + deviceId + "',";
+        String prefix = "{ 'imei': '" + deviceId + "',";
         // escape backslashes and quotes so the text stays a single value
-        String content = StringUtil.escapeQuotes(obj);
+        String content = StringUtil.escapeQuotes(text);
         // The body uses single-quoted fields, e.g. the text it's becomes { 'imei': '…', 'content':
         // 'it\'s'}.
-        ServiceClient.sendRequest("SUGGESTION", str2 + " 'content': '" + content + "'}", this.feedback.getActivity(), this.callback);
+        ServiceClient.sendRequest("SUGGESTION", prefix + " 'content': '" + content + "'}", this.feedback.getActivity(), this.callback);
     }
 }

@@ -15,9 +15,9 @@ class ListResponseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(Object Result, String tag) {
+	public void onResult(Object result, String error) {
 		if (owner.getActivity() != null) {
-			ClassPage classPage = (ClassPage) Result;
+			ClassPage classPage = (ClassPage) result;
 			// With no page the user is told and sent back, because the screen has nothing to show.
 			if (classPage == null) {
 				Toast.makeText(owner.getActivity(), "未查询到数据！",

@@ -13,11 +13,11 @@ class SearchResponseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(Object Result, String tag) {
+	public void onResult(Object result, String error) {
 		// Nothing happens if the fragment has no host activity, because the toast, the keyboard
 		// and the navigation all need it.
 		if (owner.owner.getActivity() != null) {
-			EnterprisePage enterprisePage = (EnterprisePage) Result;
+			EnterprisePage enterprisePage = (EnterprisePage) result;
 
 			// 返回结果为空，发出警告
 			if (enterprisePage == null || enterprisePage.getCount() == 0) {

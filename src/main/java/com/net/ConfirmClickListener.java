@@ -12,8 +12,8 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 	 * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		updater.showDownloadDialog(); // 显示下载对话框
 	}
 }

@@ -110,9 +110,9 @@ public class BarcodeDbHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int oldVersion, int newVersion) {
-		dropTable(arg0);
-		createTable(arg0);
+	public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+		dropTable(database);
+		createTable(database);
 	}
 
 }

@@ -15,7 +15,8 @@ class DownloadStartListener implements
     }
 
     @Override
-    public void onDownloadStart(final String url, final String s1, final String s2, final String s3, final long l) {
+    public void onDownloadStart(final String url, final String userAgent, final String contentDisposition,
+            final String mimetype, final long contentLength) {
         if (!url.endsWith(".apk")) {
             Toast.makeText(activity.getApplicationContext(), "不支持下载该文件格式！", Toast.LENGTH_LONG).show();
             return;

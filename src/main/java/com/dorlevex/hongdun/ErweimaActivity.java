@@ -45,8 +45,8 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
 	public final String timeFormat = "yyyy-MM-dd kk:mm:ss";
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		Object item = adapter.getItem(arg2);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Object item = adapter.getItem(position);
 		
 		// Only content starting with "http" leads anywhere. openUrl ignores everything else.
 		if (item != null) {
@@ -58,8 +58,8 @@ public class ErweimaActivity extends Activity implements AdapterView.OnItemClick
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		Object item = adapter.getItem(arg2);
+	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+		Object item = adapter.getItem(position);
 		
 		if (item != null) {
 			showRecordDialog((BarcodeRecord) item);

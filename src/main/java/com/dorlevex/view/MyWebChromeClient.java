@@ -13,34 +13,34 @@ class MyWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-        return super.onJsAlert(webView, s, s1, jsResult);
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        return super.onJsAlert(webView, url, message, jsResult);
     }
 
     @Override
-    public boolean onJsBeforeUnload(WebView webView, String s, String s1, JsResult jsResult) {
-        return super.onJsBeforeUnload(webView, s, s1, jsResult);
+    public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
+        return super.onJsBeforeUnload(webView, url, message, jsResult);
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-        return super.onJsConfirm(webView, s, s1, jsResult);
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        return super.onJsConfirm(webView, url, message, jsResult);
     }
 
     @Override
-    public boolean onJsPrompt(WebView webView, String s,
-            String s1, String s2, final JsPromptResult jsPromptResult) {
-        return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+    public boolean onJsPrompt(WebView webView, String url,
+            String message, String defaultValue, final JsPromptResult jsPromptResult) {
+        return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
     }
 
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         if(this.webView.listener != null)
         {
-            this.webView.listener.onProgressChanged(webView, i);
+            this.webView.listener.onProgressChanged(webView, newProgress);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 
 

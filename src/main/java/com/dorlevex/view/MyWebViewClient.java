@@ -12,42 +12,42 @@ class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
 
         if(this.webView.listener != null)
         {
-            this.webView.listener.onPageFinished(webView, s);
+            this.webView.listener.onPageFinished(webView, url);
         }
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         if(this.webView.listener != null)
         {
-            this.webView.listener.onPageStarted(webView, s, bitmap);
+            this.webView.listener.onPageStarted(webView, url, favicon);
         }
-        super.onPageStarted(webView, s, bitmap);
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 
         if(this.webView.listener != null)
         {
-            this.webView.listener.onReceivedError(webView, i, s, s1);
+            this.webView.listener.onReceivedError(webView, errorCode, description, failingUrl);
         }
-        super.onReceivedError(webView, i, s, s1);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s)
+    public boolean shouldOverrideUrlLoading(WebView webView, String url)
     {
         if(this.webView.listener != null)
         {
-            return this.webView.listener.shouldOverrideUrlLoading(webView, s);
+            return this.webView.listener.shouldOverrideUrlLoading(webView, url);
         }
-        return super.shouldOverrideUrlLoading(webView, s);
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 
 }

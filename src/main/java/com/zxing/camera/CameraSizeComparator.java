@@ -23,7 +23,7 @@ class CameraSizeComparator implements Comparator {
     }
 
     @Override
-    public int compare(final Object o, final Object o1) {
-        return compareSizes((Camera.Size) o, (Camera.Size) o1);
+    public int compare(final Object a, final Object b) {
+        return compareSizes((Camera.Size) a, (Camera.Size) b);
     }
 }
