@@ -34,7 +34,6 @@ public class CompanyQueryFragment extends BaseFragment {
 
 		//  适配
 		ScreenScale screen = new ScreenScale(getActivity());
-		screen.scaleWidth(15);
 		int pad_h = screen.scaleHeight(15);
 		
 		TextView tv_title = (TextView) rootView.findViewById(R.id.title);

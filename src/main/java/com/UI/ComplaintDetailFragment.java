@@ -21,7 +21,7 @@ public class ComplaintDetailFragment extends BaseFragment{
 	
 	private void bindDetail(View view){
 		ScreenScale scale = new ScreenScale(getActivity());
-		int lp = scale.scaleWidth(15), tp = scale.scaleHeight(15);
+		int tp = scale.scaleHeight(15);
 		TextView title = (TextView) view.findViewById(R.id.title);
 		title.setTextSize(scale.scaleText(15));
 		title.setPadding(0, tp, 0, tp);

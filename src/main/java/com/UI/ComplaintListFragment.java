@@ -24,7 +24,7 @@ public class ComplaintListFragment extends BaseFragment{
 	
 	private void loadRecords(View view){
 		ScreenScale scale = new ScreenScale(getActivity());
-		int leftPadding = scale.scaleWidth(15), topPadding = scale.scaleHeight(15);
+		int topPadding = scale.scaleHeight(15);
 		TextView title = (TextView) rootView.findViewById(R.id.title);
 		title.setTextSize(scale.scaleText(15));
 		title.setPadding(0, topPadding, 0, topPadding);

@@ -40,8 +40,6 @@ public class EnterpriseContactFragment extends BaseFragment {
 
 	private void populateViews(View root) {
 		ScreenScale ss = new ScreenScale(getActivity());
-
-		ss.scaleWidth(15);
 		int margin = ss.scaleHeight(15);
 
 		// 使用Bundle中的参数填充视图

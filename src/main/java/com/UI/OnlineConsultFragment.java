@@ -20,7 +20,6 @@ public class OnlineConsultFragment extends BaseFragment {
 
     private void bindViews(View view) {
         ScreenScale screenScale = new ScreenScale(getActivity());
-        screenScale.scaleWidth(15);
         int scaleHeight = screenScale.scaleHeight(15.0f);
         TextView textView = (TextView) this.rootView.findViewById(R.id.title);
         textView.setTextSize(screenScale.scaleText(15.0f));

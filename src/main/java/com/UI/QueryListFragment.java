@@ -32,7 +32,6 @@ public class QueryListFragment extends BaseFragment
 	private void bindViews(View rv)
 	{
 		ScreenScale screen = new ScreenScale(getActivity());
-		int pd_common_horizontal = screen.scaleWidth(15);
 		int pd_common_vertical = screen.scaleHeight(15);
 		
 		// title

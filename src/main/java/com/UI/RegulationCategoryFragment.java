@@ -30,7 +30,6 @@ public class RegulationCategoryFragment extends BaseFragment {
 
     private void bindViews(View view) {
         ScreenScale screenScale = new ScreenScale(getActivity());
-        screenScale.scaleWidth(15);
         int scaleHeight = screenScale.scaleHeight(15.0f);
         TextView textView = (TextView) view.findViewById(R.id.title);
         textView.setTextSize(screenScale.scaleText(15.0f));
@@ -51,7 +50,6 @@ public class RegulationCategoryFragment extends BaseFragment {
      */
     void showItems(List list) {
         int scaleWidth = this.screen.scaleWidth(15);
-        this.screen.scaleHeight(15.0f);
         LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.layout);
         for (int i = 0; i < list.size(); i++) {
             Article article = (Article) list.get(i);

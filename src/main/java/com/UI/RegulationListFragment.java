@@ -33,7 +33,6 @@ public class RegulationListFragment extends BaseFragment {
      * goes out, and its callback stores the list in argument.
      */
     private void bindViews(View view) {
-        this.screen.scaleWidth(15);
         int scaleHeight = this.screen.scaleHeight(15.0f);
         TextView textView = (TextView) view.findViewById(R.id.title);
         textView.setTextSize(this.screen.scaleText(15.0f));
@@ -41,7 +40,6 @@ public class RegulationListFragment extends BaseFragment {
         // The title comes from the bundle's "title" key. A bundle without that key gives a null
         // title.
         textView.setText(this.bundle.getString("title"));
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout);
         if (this.argument != null) {
             showItems((List) this.argument);
         } else {
@@ -55,7 +53,6 @@ public class RegulationListFragment extends BaseFragment {
      */
     void showItems(List list) {
         int scaleWidth = this.screen.scaleWidth(15);
-        this.screen.scaleHeight(15.0f);
         LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.layout);
         for (int i = 0; i < list.size(); i++) {
             TypeItem typeItem = (TypeItem) list.get(i);
