@@ -48,9 +48,9 @@ public class CompanyQueryFragment extends BaseFragment {
 
 		// 适配
 		TextView item1 = (TextView) inflatedView.findViewById(R.id.title1);
-		int pad_hh = screen.scaleHeight(5);
+		int pad_header = screen.scaleHeight(5);
 		
-		item1.setPadding(0, pad_hh, 0, pad_hh);
+		item1.setPadding(0, pad_header, 0, pad_header);
 		item1.setTextSize(screen.scaleText(15));
 		// Weights 3 and 2 give the name column three fifths of the width and the phone column two
 		// fifths.
@@ -59,7 +59,7 @@ public class CompanyQueryFragment extends BaseFragment {
 		item1.setLayoutParams(param);
 
 		TextView item2 = (TextView) inflatedView.findViewById(R.id.title2);
-		item2.setPadding(0, pad_hh, 0, pad_hh);
+		item2.setPadding(0, pad_header, 0, pad_header);
 		item2.setText("联系电话");
 
 		item2.setTextSize(screen.scaleText(15));
@@ -85,8 +85,8 @@ public class CompanyQueryFragment extends BaseFragment {
 			View item = inflater.inflate(R.layout.querylist_item, null);
 			
 			TextView tv = (TextView) item.findViewById(R.id.item1);
-			int pad_hhh = screen.scaleHeight(10);
-			tv.setPadding(0, pad_hhh, 0, pad_hhh);
+			int pad_name = screen.scaleHeight(10);
+			tv.setPadding(0, pad_name, 0, pad_name);
 			tv.setTextSize(screen.scaleText(15));
 			tv.setText(info.getName());
 			// The Enterprise itself is the tag, and QueryItemClickListener passes it to the detail
@@ -96,8 +96,8 @@ public class CompanyQueryFragment extends BaseFragment {
 			tv.setLayoutParams(param3);
 
 			TextView tv2 = (TextView) item.findViewById(R.id.item2);
-			int pad_hhhh = screen.scaleHeight(10);
-			tv2.setPadding(0, pad_hhhh, 0, pad_hhhh);
+			int pad_phone = screen.scaleHeight(10);
+			tv2.setPadding(0, pad_phone, 0, pad_phone);
 			tv2.setTextSize(screen.scaleText(15));
 			String tel = info.getPhone();
 			// Only the displayed text gets the placeholder. The tag keeps getPhone() as returned.

@@ -31,7 +31,7 @@ public class QrCodeFragment extends BaseFragment {
 	 * This order fixes each card field's view id (0 to 7), and VCardSaveListener reads the fields
 	 * back by those ids. Reordering changes which value lands in which vCard line.
 	 */
-	String[] ss = { "姓        名：", "电        话：", "单        位：", "职        位：",
+	String[] labels = { "姓        名：", "电        话：", "单        位：", "职        位：",
 			"邮        箱：", "地        址：", "网        站：", "备        注：" };
 
 	public QrCodeFragment(FragmentHost navigator, Bundle bundle, Object data) {
@@ -205,7 +205,8 @@ public class QrCodeFragment extends BaseFragment {
 	}
 
 	/**
-	 * Adds one labelled input row per entry of ss, then the generate button that saves the vCard.
+	 * Adds one labelled input row per entry of labels, then the generate button that saves the
+	 * vCard.
 	 */
 	private void buildCardForm() {
 		//  适配
@@ -216,7 +217,7 @@ public class QrCodeFragment extends BaseFragment {
 		// Same padding as populateView sets on the same layout.
 		layout.setPadding(pad_w, pad_h, pad_w, pad_h);
 
-		for (int i = 0; i < ss.length; i++) {
+		for (int i = 0; i < labels.length; i++) {
 			LayoutInflater inflater = LayoutInflater.from(getContext());
 			View inflatedView = inflater.inflate(R.layout.query_item, null);
 
@@ -229,14 +230,14 @@ public class QrCodeFragment extends BaseFragment {
 			
 			tv.setGravity(Gravity.RIGHT);
 			tv.setSingleLine(true);
-			tv.setText(ss[i]);
+			tv.setText(labels[i]);
 			tv.setBackgroundColor(Color.TRANSPARENT);
 			tv.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
 			EditText et = (EditText) inflatedView.findViewById(R.id.et);
 			
-			if(ss[i].equals("电        话：")){
+			if(labels[i].equals("电        话：")){
 				// Only the phone row gets a different input type.
 				et.setInputType(InputType.TYPE_CLASS_NUMBER);
 			}
@@ -253,7 +254,7 @@ public class QrCodeFragment extends BaseFragment {
 			// Every row but the last wraps its content. The last (index 7, the note field) has
 			// height 0 and weight 1, so it stretches into the remaining space.
 			layout.addView(inflatedView, new LinearLayout.LayoutParams(
-					LayoutParams.MATCH_PARENT, (i != ss.length - 1) ? LayoutParams.WRAP_CONTENT : 0, (i != ss.length - 1) ? 0 : 1));
+					LayoutParams.MATCH_PARENT, (i != labels.length - 1) ? LayoutParams.WRAP_CONTENT : 0, (i != labels.length - 1) ? 0 : 1));
 			
 			// A small scaled spacer follows every row, including the last.
 			layout.addView(new View(getContext()),new LinearLayout.LayoutParams(

@@ -20,14 +20,14 @@ class VCardSaveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		SharedPreferences sp = this.owner.getContext().getSharedPreferences(
 				"vcard", Context.MODE_PRIVATE);
-		// These labels drop the padding spaces of QrCodeFragment.ss but keep its order. Index i
+		// These labels drop the padding spaces of QrCodeFragment.labels but keep its order. Index i
 		// must equal the view id set in buildCardForm.
-		String[] ss = new String[] { "姓名：", "电话：", "单位：", "职位：", "邮箱：", "地址：",
+		String[] labels = new String[] { "姓名：", "电话：", "单位：", "职位：", "邮箱：", "地址：",
 				"网站：", "备注：" };
 		SharedPreferences.Editor spEditor = sp.edit();
 
 		// Ids map as 0 name, 1 tel, 2 org, 3 title, 4 email, 5 adr, 6 url and 7 note.
-		String n = ((EditText) this.owner.rootView.findViewById(0)).getText()
+		String name = ((EditText) this.owner.rootView.findViewById(0)).getText()
 				.toString();
 		String tel = ((EditText) this.owner.rootView.findViewById(1)).getText()
 				.toString();
@@ -44,7 +44,7 @@ class VCardSaveListener implements View.OnClickListener {
 		String note = ((EditText) this.owner.rootView.findViewById(7))
 				.getText().toString();
 
-		spEditor.putString("name", n);
+		spEditor.putString("name", name);
 		spEditor.putString("tel", tel);
 		spEditor.putString("email", email);
 		spEditor.putString("adr", adr);
@@ -59,36 +59,36 @@ class VCardSaveListener implements View.OnClickListener {
 		// Every field emits a line even when empty. Name "Li" and phone "123" start the card
 		// "BEGIN:VCARD\nN:Li;\nTEL:123\nORG:\n".
 		String realcard = "BEGIN:VCARD\n";
-		for (int i = 0; i < ss.length; i++) {
-			if (ss[i].equals("姓名：")) {
+		for (int i = 0; i < labels.length; i++) {
+			if (labels[i].equals("姓名：")) {
 				realcard += "N:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + ";\n";
-			} else if (ss[i].equals("电话：")) {
+			} else if (labels[i].equals("电话：")) {
 				realcard += "TEL:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + "\n";
-			} else if (ss[i].equals("单位：")) {
+			} else if (labels[i].equals("单位：")) {
 				realcard += "ORG:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + "\n";
-			} else if (ss[i].equals("职位：")) {
+			} else if (labels[i].equals("职位：")) {
 				realcard += "TITLE:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + "\n";
-			} else if (ss[i].equals("邮箱：")) {
+			} else if (labels[i].equals("邮箱：")) {
 				realcard += "EMAIL:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + "\n";
-			} else if (ss[i].equals("地址：")) {
+			} else if (labels[i].equals("地址：")) {
 				realcard += "ADR:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + "\n";
-			} else if (ss[i].equals("网站：")) {
+			} else if (labels[i].equals("网站：")) {
 				realcard += "URL:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + "\n";
-			} else if (ss[i].equals("备注：")) {
+			} else if (labels[i].equals("备注：")) {
 				realcard += "NOTE:"
 						+ ((EditText) this.owner.rootView.findViewById(i))
 								.getText().toString() + "\n";
