@@ -39,9 +39,9 @@ final class AutoFocusManager implements Camera.AutoFocusCallback {
     AutoFocusManager(Context context, Camera camera) {
         this.camera = camera;
         executor = new AsyncTaskExecutorFactory().build();
-        SharedPreferences perferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String modes = camera.getParameters().getFocusMode();
-        autoFocusEnabled = perferences.getBoolean("preferences_auto_focus", true)//执行自动对焦
+        autoFocusEnabled = preferences.getBoolean("preferences_auto_focus", true)//执行自动对焦
                 &&FOCUS_MODES.contains(modes);
         Log.i(TAG, "Current focus mode '" + modes + "'; use auto focus? " + autoFocusEnabled);
         requestFocus();
